@@ -1,0 +1,69 @@
+package com.zaltetix.jointCloud.car.model.event_report;
+
+import java.util.List;
+
+/**
+ * Response wrapper for the event summary query. It has the same shape as the detail response, but
+ * Table1 holds per-vehicle EventReportData rows.
+ */
+public class EventReportCallBack {
+    private int Result;
+
+    private String Message;
+
+    private FObject FObject;
+
+    public void setResult(int Result){
+        this.Result = Result;
+    }
+    public int getResult(){
+        return this.Result;
+    }
+    public void setMessage(String Message){
+        this.Message = Message;
+    }
+    public String getMessage(){
+        return this.Message;
+    }
+    public void setFObject(FObject FObject){
+        this.FObject = FObject;
+    }
+    public FObject getFObject(){
+        return this.FObject;
+    }
+    /**
+     * Table holds the count row and Table1 the summary rows. Both lists stay null until set.
+     */
+    public class FObject {
+        private List<Table> Table;
+
+        private List<EventReportData> Table1;
+
+        public void setTable(List<Table> Table){
+            this.Table = Table;
+        }
+        public List<Table> getTable(){
+            return this.Table;
+        }
+        public void setTable1(List<EventReportData> Table1){
+            this.Table1 = Table1;
+        }
+        public List<EventReportData> getTable1(){
+            return this.Table1;
+        }
+    }
+
+    /**
+     * Row that carries only FTotalCount, kept apart from the summary rows in Table1.
+     */
+    public class Table {
+        private int FTotalCount;
+
+        public void setFTotalCount(int FTotalCount){
+            this.FTotalCount = FTotalCount;
+        }
+        public int getFTotalCount(){
+            return this.FTotalCount;
+        }
+    }
+}
