@@ -1,0 +1,41 @@
+/* Replacement for cn.lilingke.commonlibrary (not served): static logging that hands on to android.util.Log. */
+package cn.lilingke.commonlibrary.utils;
+
+import android.util.Log;
+
+public class LogPlus {
+
+    private static final String TAG = "LogPlus";
+
+    public static void d(String msg) {
+        d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String msg) {
+        w(TAG, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        e(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
