@@ -3,6 +3,7 @@ package com.zaltetix.jointCloud;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.zaltetix.jointCloud.base.http.Urls;
 
 import java.util.HashMap;
@@ -42,6 +43,26 @@ public class MyApplication extends Application {
         String loginUrl = System.getProperty(LOGIN_URL_PROPERTY);
         if (loginUrl != null && !loginUrl.isEmpty()) {
             Urls.URL_LOGIN = loginUrl;
+        }
+        SDKInitializer.initialize(this);
+        initIcons();
+    }
+
+    /** The home menu's icons, one per FSolutionID that HomeTitleFragment routes. */
+    private static void initIcons() {
+        int[][] table = {
+                {0, R.drawable.menu_icon_0}, {1, R.drawable.menu_icon_1}, {2, R.drawable.menu_icon_2},
+                {3, R.drawable.menu_icon_3}, {59, R.drawable.menu_icon_59}, {60, R.drawable.menu_icon_60},
+                {61, R.drawable.menu_icon_61}, {62, R.drawable.menu_icon_62}, {63, R.drawable.menu_icon_63},
+                {64, R.drawable.menu_icon_64}, {65, R.drawable.menu_icon_65}, {66, R.drawable.menu_icon_66},
+                {67, R.drawable.menu_icon_67}, {68, R.drawable.menu_icon_68}, {70, R.drawable.menu_icon_70},
+                {71, R.drawable.menu_icon_71}, {73, R.drawable.menu_icon_73}, {76, R.drawable.menu_icon_76},
+                {77, R.drawable.menu_icon_77}, {91, R.drawable.menu_icon_91}, {93, R.drawable.menu_icon_93},
+                {96, R.drawable.menu_icon_96}, {98, R.drawable.menu_icon_98}, {99, R.drawable.menu_icon_99},
+                {119, R.drawable.menu_icon_119},
+        };
+        for (int[] row : table) {
+            icons.put(row[0], row[1]);
         }
     }
 }

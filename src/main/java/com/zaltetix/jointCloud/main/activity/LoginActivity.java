@@ -132,12 +132,12 @@ public class LoginActivity extends BaseCommonActivity {
             mHits[mHits.length - 1] = SystemClock.uptimeMillis();
             if (mHits[0] >= (SystemClock.uptimeMillis() - DURATION)) {
                 mHits = null;
-                if (Urls.URL_LOGIN.equals("http://login.example:8090/WebLogin")) {
+                if (Urls.URL_LOGIN.equals(Urls.URL_RELEASE_LOGIN)) {
                     showToast("切换为测试环境");
-                    Urls.URL_LOGIN = "http://203.0.113.20:8080/WebLogin";
+                    Urls.URL_LOGIN = Urls.URL_TEST_LOGIN;
                 } else {
                     showToast("切换为正式环境");
-                    Urls.URL_LOGIN = "http://login.example:8090/WebLogin";
+                    Urls.URL_LOGIN = Urls.URL_RELEASE_LOGIN;
                 }
             }
         });
