@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (a customised fork, not served): the chart's description label (kept, not drawn). */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
