@@ -1,0 +1,13 @@
+/* Stand-in for FastBle (needs a real BLE radio and lock): notifications of a characteristic, on the main thread. */
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleNotifyCallback {
+
+    public abstract void onNotifySuccess();
+
+    public abstract void onNotifyFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
+}
