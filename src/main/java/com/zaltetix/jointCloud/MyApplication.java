@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.clj.fastble.BleManager;
 import com.zaltetix.jointCloud.base.http.Urls;
 
 import java.util.HashMap;
@@ -45,6 +46,7 @@ public class MyApplication extends Application {
             Urls.URL_LOGIN = loginUrl;
         }
         SDKInitializer.initialize(this);
+        BleManager.getInstance().init(this);
         initIcons();
     }
 
