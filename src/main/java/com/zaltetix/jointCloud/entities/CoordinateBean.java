@@ -19,8 +19,8 @@ public class CoordinateBean {
         this.address = address;
     }
 
-    public CoordinateBean(double latitude, double longitude, double endLatitude, double endLongitude,
-                          String address, String endAddress) {
+    public CoordinateBean(double latitude, double longitude, double endLatitude,
+                          double endLongitude, String address, String endAddress) {
         this(latitude, longitude, address);
         this.endLatitude = endLatitude;
         this.endLongitude = endLongitude;

@@ -29,7 +29,8 @@ public class TemperatureTrackRes {
     public float getHours() {
         try {
             String[] split = TimeUtil.changeTime(FDateTime).split("\\s+")[1].split(":");
-            return Integer.parseInt(split[0]) + Integer.parseInt(split[1]) / 60f + Integer.parseInt(split[2]) / 3600f;
+            return Integer.parseInt(split[0]) + Integer.parseInt(split[1]) / 60f
+                    + Integer.parseInt(split[2]) / 3600f;
         } catch (NumberFormatException e) {
             return 0;
         }
