@@ -1,0 +1,122 @@
+package com.zaltetix.jointCloud;
+
+import static org.junit.Assert.assertNotNull;
+
+import cn.lilingke.commonlibrary.okgo.callback.Bean01Callback;
+
+import com.zaltetix.jointCloud.base.net.http.BaseResponse;
+import com.zaltetix.jointCloud.base.net.http.NetworkManager;
+import com.zaltetix.jointCloud.base.utils.LocalFile;
+import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.main.model.LoginBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+
+import cloudserver.CloudServer;
+
+/**
+ * Shared test helpers: the stand-in cloud server in this JVM, waiting for answers on the main
+ * looper, and a login done the way LoginActivity does it.
+ */
+public final class TestServer {
+    /** The data file's working account, and its expired one. */
+    public static final String ACCOUNT = "demo";
+    public static final String PASSWORD = "demo123";
+    public static final String EXPIRED_ACCOUNT = "expired";
+    public static final String EXPIRED_PASSWORD = "old123";
+
+    private TestServer() {
+    }
+
+    /**
+     * Starts a server on a free port and points the app's login address at it. Call it from
+     * {@code @BeforeClass}: Robolectric creates MyApplication (which reads the address) for each
+     * test after that; stop the server in {@code @AfterClass}.
+     */
+    public static CloudServer start() {
+        CloudServer server = CloudServer.start(0);
+        System.setProperty(MyApplication.LOGIN_URL_PROPERTY, server.loginUrl());
+        return server;
+    }
+
+    /** Idles the main looper (where OkHttp answers are posted) until done holds; fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A Bean01Callback (HomeApi, CarApi, MainApi) that keeps the answer; await() waits for it. */
+    public static class Answer<T> extends Bean01Callback<T> {
+        public T value;
+        /** The raw body of a failure answer (or the error's message). */
+        public String failure;
+        private boolean done;
+
+        @Override
+        public void onSuccess(T response) {
+            value = response;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String message, Throwable error) {
+            failure = String.valueOf(message);
+            done = true;
+        }
+
+        public Answer<T> await() {
+            waitFor("an answer", () -> done);
+            return this;
+        }
+    }
+
+    /** The FObject of a NetworkManager call, or an AssertionError with the failure. */
+    public static <T> T await(Observable<BaseResponse<T>> call) {
+        Object[] answer = new Object[1];
+        call.subscribe(r -> answer[0] = r, e -> answer[0] = e);
+        waitFor("an answer", () -> answer[0] != null);
+        if (answer[0] instanceof Throwable) {
+            throw new AssertionError((Throwable) answer[0]);
+        }
+        BaseResponse<T> response = (BaseResponse<T>) answer[0];
+        if (response.getResult() != 200) {
+            throw new AssertionError("Result " + response.getResult() + ": " + response.getMessage());
+        }
+        return response.getFObject();
+    }
+
+    /**
+     * Logs in with MainApi and keeps the token and base address as LoginActivity does, then
+     * rebinds NetworkManager to that address; later HomeApi, CarApi and NetworkManager calls go to
+     * the server.
+     */
+    public static void login(String account, String password) {
+        Answer<LoginBean> answer = new Answer<>();
+        MainApi.get().login(account, password, answer);
+        assertNotNull("login failed: " + answer.await().failure, answer.value);
+        LocalFile.saveBaseUrl(answer.value.FObject.get(0).FAPPAddress);
+        LocalFile.saveToken(answer.value.FObject.get(0).FTokenID);
+        NetworkManager.getInstance().updateApi();
+    }
+
+    public static void login() {
+        login(ACCOUNT, PASSWORD);
+    }
+}
