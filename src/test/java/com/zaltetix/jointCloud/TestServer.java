@@ -2,6 +2,10 @@ package com.zaltetix.jointCloud;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.lilingke.commonlibrary.okgo.callback.Bean01Callback;
 
 import com.zaltetix.jointCloud.base.net.http.BaseResponse;
@@ -12,6 +16,7 @@ import com.zaltetix.jointCloud.main.model.LoginBean;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
@@ -60,6 +65,23 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Clicks a view whose listener ButterKnife bound (@OnClick). Its debounce flag is static and is
+     * set again by a task on the main looper; a test that ended right after such a click leaves it
+     * off for the next tests, so it is set here first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A Bean01Callback (HomeApi, CarApi, MainApi) that keeps the answer; await() waits for it. */

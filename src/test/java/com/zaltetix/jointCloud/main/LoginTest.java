@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import cloudserver.CloudServer;
 
@@ -54,15 +53,14 @@ public class LoginTest {
 
         PrivacyAlertDialog agree = new PrivacyAlertDialog(activity);
         agree.show(activity::finish, LocalFile::saveFirstEnterApp);
-        agree.findViewById(R.id.tv_right).performClick();
+        TestServer.click(agree.findViewById(R.id.tv_right));
         assertFalse(agree.isShowing());
         assertFalse(LocalFile.isFirstEnterApp());
         assertFalse(activity.isFinishing());
 
-        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again once the main looper ran
         PrivacyAlertDialog notNow = new PrivacyAlertDialog(activity);
         notNow.show(activity::finish, LocalFile::saveFirstEnterApp);
-        notNow.findViewById(R.id.tv_left).performClick();
+        TestServer.click(notNow.findViewById(R.id.tv_left));
         assertTrue(activity.isFinishing());
     }
 
