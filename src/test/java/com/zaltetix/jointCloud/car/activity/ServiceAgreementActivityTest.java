@@ -13,19 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 3: the privacy policy and the service agreement, each closed by its back icon. */
+/** Job 3: the service agreement, closed by its back icon (job 2 is PrivacyActivityTest). */
 @RunWith(RobolectricTestRunner.class)
-public class PolicyScreensTest {
-
-    @Test
-    public void privacyPolicyShowsTheTextOfTheLanguage() {
-        Activity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        String text = ((TextView) activity.findViewById(R.id.content)).getText().toString();
-        // The tests run with the "en" resources, so the English branch shows.
-        assertTrue(text.startsWith("The app respects and protects the privacy"));
-        activity.findViewById(R.id.iv_back).performClick();
-        assertTrue(activity.isFinishing());
-    }
+public class ServiceAgreementActivityTest {
 
     @Test
     public void serviceAgreementShowsItsText() {
