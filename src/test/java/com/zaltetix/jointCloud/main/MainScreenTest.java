@@ -1,6 +1,7 @@
 package com.zaltetix.jointCloud.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,15 @@ import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.http.BaseBean;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
+import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.model.CarListData;
+import com.zaltetix.jointCloud.car.model.alarm.AlarmBean;
+import com.zaltetix.jointCloud.car.model.alarm.AlarmData;
 import com.zaltetix.jointCloud.entities.VersionRes;
 import com.zaltetix.jointCloud.home.HomeApi;
 import com.zaltetix.jointCloud.home.model.CarNodeBean;
 import com.zaltetix.jointCloud.home.model.UploadBleBean;
+import com.zaltetix.jointCloud.room.manager.AlarmDataManager;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 import com.zaltetix.jointCloud.utlis.AppUtils;
 import com.zaltetix.jointCloud.utlis.DialogUtils;
@@ -38,9 +43,9 @@ import java.util.List;
 import cloudserver.CloudServer;
 
 /**
- * Jobs 5 and 6: MainActivity's update prompt and its background sync, through the calls it makes
- * (NetworkManager, HomeApi, UploadBleBeanManager, DialogUtils). MainActivity itself joins the build
- * once all its pages do.
+ * Jobs 5 and 6: MainActivity's update prompt and its background sync, through the calls it
+ * makes (NetworkManager, HomeApi, CarApi, the Room managers, DialogUtils). MainActivity itself
+ * joins the build once all its pages do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -77,7 +82,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void queuedLockRecordsUploadAndTheTreeAndPositionsArrive() {
+    public void syncUploadsQueuedLockRecordsAndFetchesTreePositionsAndAlarms() {
         TestServer.login();
         UploadBleBean record = new UploadBleBean();
         record.setFGUID("D1");
@@ -109,6 +114,18 @@ public class MainScreenTest {
             }
         }
         assertEquals(1, TestServer.await(NetworkManager.getInstance().queryAdminAssetTree()).size());
+
+        // As MainActivity.initAlarmData and getNum: the latest alarms replace the local table,
+        // whose size is the badge.
+        TestServer.Answer<AlarmBean> alarms = new TestServer.Answer<>();
+        CarApi.get().QueryMessageAlarmListTop100(alarms);
+        List<AlarmData> latest = alarms.await().value.getFObject();
+        assertFalse(latest.isEmpty());
+        AlarmDataManager.getInstance().deleteAllAlarmData();
+        for (AlarmData alarm : latest) {
+            AlarmDataManager.getInstance().insertAlarmData(alarm);
+        }
+        assertEquals(latest.size(), AlarmDataManager.getInstance().queryAllAlarmData().size());
     }
 
     /** As MainActivity.recursiveTraversal: the GUIDs of the devices bound to vehicle nodes. */
