@@ -22,10 +22,10 @@ public class TimeUtil {
         return format;
     }
 
-    /** Server time (UTC, YMDHMS) as local YMDHMS text. Text that does not parse is returned unchanged. */
+    /** Server time (UTC, YMDHMS, or with 'T' between date and time as report lists send it) as local YMDHMS text. Text that does not parse is returned unchanged. */
     public static String changeTime(String utcTime) {
         try {
-            return format(YMDHMS, TimeZone.getDefault()).format(format(YMDHMS, UTC).parse(utcTime));
+            return format(YMDHMS, TimeZone.getDefault()).format(format(YMDHMS, UTC).parse(utcTime.replace('T', ' ')));
         } catch (ParseException e) {
             return utcTime;
         }

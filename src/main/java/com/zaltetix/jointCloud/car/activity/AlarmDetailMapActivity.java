@@ -685,7 +685,7 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
 
                         List<Integer> textureIndexs = new ArrayList<Integer>();
                         textureIndexs.add(0);
-
+                        mGoogleMap.addPolyline(new com.google.android.gms.maps.model.PolylineOptions().addAll(points_google));
 
 
                         //设置起点终点对象
