@@ -1,6 +1,6 @@
 /* Stand-in for the cloud platform: the alarm actions (handle one or all alarms, one vehicle's unhandled
-   alarms, the alarm types, the alarm report's counts per vehicle and its alarm list), answered from the
-   "alarms" and "adasAlarms" of cloud-data.json in the shapes the app's beans read. */
+   alarms, the alarm types, the alarm report's counts per vehicle and its alarm list, the track of an alarm's
+   span), answered from cloud-data.json in the shapes the app's beans read. */
 package cloudserver;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ final class AlarmActions {
         s.actions.put("QuerySystemDefineAlarm", (req, account) -> ok(s.data.get("alarmTypes")));
         s.actions.put("QueryMessageAlarmCountByFVehicleGUIDs", (req, account) -> reportCounts(s, account, req));
         s.actions.put("QueryMessageAlarmListByFVehicleGUIDs", (req, account) -> reportList(s, account, req));
+        s.actions.put("QueryMonitorTrackPlay", (req, account) -> track(s, account, req));
     }
 
     /** Marks the alarm (or ADAS alarm) FGUID of the account's devices as processed with FStatus and FProcessContext. */
@@ -174,6 +175,30 @@ final class AlarmActions {
         // 3: a moment (no end); 1: still going on; 2: over.
         row.addProperty("FCurrentStatus", keep == 0 ? 3 : end.compareTo(now()) > 0 ? 1 : 2);
         return row;
+    }
+
+    /** CarRouteBean: FObject.Table, the CarListData points of the vehicle (or device) FGUID from FStartTime to FEndTime. */
+    private static JsonObject track(CloudServer s, JsonObject account, JsonObject req) {
+        JsonObject vehicle = s.find("vehicles", "FGUID", str(req, "FGUID"));
+        JsonObject d = s.device(account, vehicle == null ? str(req, "FGUID") : str(vehicle, "FAssetGUID"));
+        JsonArray table = new JsonArray();
+        JsonArray track = d == null ? null : s.data.getAsJsonObject("tracks").getAsJsonArray(str(d, "GUID"));
+        if (track != null) {
+            String[] keys = {"GT", "Lat", "Lon", "Speed", "Dir", "Mil"};
+            for (JsonElement p : track) {
+                String gt = p.getAsJsonArray().get(0).getAsString();
+                if (gt.compareTo(time(str(req, "FStartTime"))) >= 0 && gt.compareTo(time(str(req, "FEndTime"))) <= 0) {
+                    JsonObject point = new JsonObject();
+                    for (int i = 0; i < keys.length; i++) {
+                        point.add(keys[i], p.getAsJsonArray().get(i));
+                    }
+                    table.add(point);
+                }
+            }
+        }
+        JsonObject fObject = new JsonObject();
+        fObject.add("Table", table);
+        return ok(fObject);
     }
 
     /** The device's last track point [GT, Lat, Lon, ...] at or before the time, or null. */
