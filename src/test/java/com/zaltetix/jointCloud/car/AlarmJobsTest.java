@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lilingke.commonlibrary.okgo.OkGoWrapper;
 import cn.lilingke.commonlibrary.okgo.callback.Bean01Callback;
 import cn.lilingke.commonlibrary.ui.adapter.BaseRecyclerAdapter;
 import cn.lilingke.commonlibrary.ui.widget.TitleBar;
@@ -35,7 +36,10 @@ import com.zaltetix.jointCloud.car.model.alarm_onecar.AlarmOneCarData;
 import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonData;
 import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonInfoData;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
+import com.zaltetix.jointCloud.main.model.LoginBean;
 import com.zaltetix.jointCloud.room.manager.AlarmDataManager;
+
+import com.lzy.okgo.model.HttpParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,8 +67,12 @@ import java.util.function.BooleanSupplier;
 
 import cloudserver.CloudServer;
 
-/** Jobs 30-33 (alarms) against the stand-in server; a fresh server per test, as the jobs change its alarms. */
+/**
+ * Jobs 30-33 (alarms) against the stand-in server; a fresh server per test, as the jobs change its alarms.
+ * In Chinese ("zh"), where addresses come from the Baidu geocoder stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh")
 public class AlarmJobsTest {
     private CloudServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +81,24 @@ public class AlarmJobsTest {
     public void logIn() {
         server = CloudServer.start(0);
         System.setProperty("jointcloud.login.url", server.loginUrl());
-        // TODO login helper
+        // As LoginActivity does with the login answer: the token and the base address through LocalFile.
+        HttpParams params = new HttpParams();
+        params.put("FUserName", "demo");
+        params.put("FPassword", "demo123");
+        List<LoginBean> answer = new ArrayList<>();
+        OkGoWrapper.instance().post(server.loginUrl(), params, LoginBean.class, new Bean01Callback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                answer.add(bean);
+            }
+
+            @Override
+            public void onFailure(String msg, Throwable e) {
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        LocalFile.saveBaseUrl(answer.get(0).FObject.get(0).FAPPAddress);
+        LocalFile.saveToken(answer.get(0).FObject.get(0).FTokenID);
     }
 
     @After
@@ -109,6 +135,7 @@ public class AlarmJobsTest {
         ((TitleBar) deal.findViewById(R.id.titlebar)).rightImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.middle_item).performClick();
         assertEquals(deal.getString(R.string.suggestion_havedeal), ((TextView) deal.findViewById(R.id.edit_deal)).getText().toString());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the last one is done
         deal.findViewById(R.id.submit).performClick();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -148,6 +175,7 @@ public class AlarmJobsTest {
         waitFor(() -> counts.getAdapter().getItemCount() == 2 && alarmCount(counts, 0) == 2 && alarmCount(counts, 1) == 2);
 
         // Type filter: only the first type (overspeed) is checked.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the screen drops clicks within 500 ms of the last
         report.findViewById(R.id.tv_alarm).performClick();
         Intent typeRequest = shadowOf(app).getNextStartedActivity();
         ActivityController<AlarmTypeActivity> types = Robolectric.buildActivity(AlarmTypeActivity.class, typeRequest).setup();
