@@ -1,20 +1,18 @@
 package com.zaltetix.jointCloud.car;
 
+import static com.zaltetix.jointCloud.TestServer.click;
+import static com.zaltetix.jointCloud.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lilingke.commonlibrary.okgo.OkGoWrapper;
-import cn.lilingke.commonlibrary.okgo.callback.Bean01Callback;
 import cn.lilingke.commonlibrary.ui.adapter.BaseRecyclerAdapter;
 import cn.lilingke.commonlibrary.ui.widget.TitleBar;
 
@@ -22,24 +20,18 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltetix.jointCloud.R;
-import com.zaltetix.jointCloud.base.utils.LocalFile;
+import com.zaltetix.jointCloud.TestServer;
+import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.car.activity.AlarmDetailMapActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmInfoActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmOneCarActivity;
-import com.zaltetix.jointCloud.car.activity.AlarmReportActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmReportDetailActivity;
-import com.zaltetix.jointCloud.car.activity.AlarmTypeActivity;
 import com.zaltetix.jointCloud.car.activity.DealSuggestionActivity;
 import com.zaltetix.jointCloud.car.model.alarm.AlarmBean;
 import com.zaltetix.jointCloud.car.model.alarm.AlarmData;
 import com.zaltetix.jointCloud.car.model.alarm_onecar.AlarmOneCarData;
-import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonData;
 import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonInfoData;
-import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
-import com.zaltetix.jointCloud.main.model.LoginBean;
 import com.zaltetix.jointCloud.room.manager.AlarmDataManager;
-
-import com.lzy.okgo.model.HttpParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,18 +50,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import cloudserver.CloudServer;
 
 /**
- * Jobs 30-33 (alarms) against the stand-in server; a fresh server per test, as the jobs change its alarms.
- * In Chinese ("zh"), where addresses come from the Baidu geocoder stand-in.
+ * Jobs 30-33 (alarms). Each test gets a fresh stand-in server, as the jobs handle its alarms. In Chinese ("zh"),
+ * where addresses come from the Baidu geocoder stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -79,26 +68,9 @@ public class AlarmJobsTest {
 
     @Before
     public void logIn() {
-        server = CloudServer.start(0);
-        System.setProperty("jointcloud.login.url", server.loginUrl());
-        // As LoginActivity does with the login answer: the token and the base address through LocalFile.
-        HttpParams params = new HttpParams();
-        params.put("FUserName", "demo");
-        params.put("FPassword", "demo123");
-        List<LoginBean> answer = new ArrayList<>();
-        OkGoWrapper.instance().post(server.loginUrl(), params, LoginBean.class, new Bean01Callback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                answer.add(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, Throwable e) {
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        LocalFile.saveBaseUrl(answer.get(0).FObject.get(0).FAPPAddress);
-        LocalFile.saveToken(answer.get(0).FObject.get(0).FTokenID);
+        server = TestServer.start();
+        Urls.URL_LOGIN = server.loginUrl(); // MyApplication read the property before this server started
+        TestServer.login();
     }
 
     @After
@@ -113,12 +85,10 @@ public class AlarmJobsTest {
         showInboxTabs(inbox);
         assertEquals(Arrays.asList("AL1", "AL2", "AL4", "AL5"), sorted(guids(inbox)));
 
-        TitleBar titleBar = inbox.findViewById(R.id.titlebar);
-        titleBar.rightImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> serverInbox().size() == 2);
-        assertEquals(Arrays.asList("AD1", "AD2"), sorted(serverInboxGuids()));
-        assertEquals(Collections.emptyList(), guids(inbox));
+        ((TitleBar) inbox.findViewById(R.id.titlebar)).rightImage.performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitFor("the common tab to empty", () -> guids(inbox).isEmpty());
+        assertEquals(Arrays.asList("AD1", "AD2"), serverInbox());
     }
 
     /** Job 31: a picked note sent for one alarm handles it; it leaves the inbox and the server's unhandled list. */
@@ -133,17 +103,16 @@ public class AlarmJobsTest {
         DealSuggestionActivity deal = Robolectric.buildActivity(DealSuggestionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         ((TitleBar) deal.findViewById(R.id.titlebar)).rightImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.middle_item).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.middle_item));
         assertEquals(deal.getString(R.string.suggestion_havedeal), ((TextView) deal.findViewById(R.id.edit_deal)).getText().toString());
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the last one is done
-        deal.findViewById(R.id.submit).performClick();
-        waitFor(() -> {
+        click(deal.findViewById(R.id.submit));
+        waitFor("the handling screen to close", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return deal.isFinishing();
         });
         controller.pause().resume();
         assertEquals(unhandled.subList(2, 5), sorted(guids(inbox)));
-        assertEquals(unhandled, sorted(serverInboxGuids()));
+        assertEquals(unhandled, serverInbox());
     }
 
     /** Job 32: one vehicle's unhandled alarms, then "ignore all" empties the list. */
@@ -152,65 +121,65 @@ public class AlarmJobsTest {
         Intent intent = new Intent(app, AlarmOneCarActivity.class).putExtra("fguid", "V2");
         AlarmOneCarActivity oneCar = Robolectric.buildActivity(AlarmOneCarActivity.class, intent).setup().get();
         RecyclerView list = oneCar.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor("V2's alarms", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("ZA-1002[80022017]", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("AL2", ((AlarmOneCarData) adapter(list).getItem(0)).getFGUID());
 
         ((TitleBar) oneCar.findViewById(R.id.titlebar)).rightImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        waitFor("an empty list", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** Job 33: counts per picked car over the dates, narrowed by the type filter; a car's alarms; one alarm with its track on the map. */
+    /**
+     * Job 33, from a row of the report's counts (AlarmReportActivity is not in the build yet): that car's alarms over the
+     * report's dates and types, then one alarm on the map with the track over its span.
+     */
     @Test
-    public void alarmReportFollowsCarsDatesAndTypesDownToTheMap() {
-        AlarmReportActivity report = Robolectric.buildActivity(AlarmReportActivity.class, new Intent(app, AlarmReportActivity.class)).setup().get();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        ((TextView) report.findViewById(R.id.tv_start)).setText(day.format(new Date(System.currentTimeMillis() - 3 * 86400_000L)));
-        ((TextView) report.findViewById(R.id.tv_end)).setText(day.format(new Date()));
-        Map<String, List<String>> picked = new HashMap<>();
-        picked.put("AlarmReport", Arrays.asList("V1", "V2"));
-        CarDetailLiveData.get().setValue(picked);
-        RecyclerView counts = report.findViewById(R.id.rv_list);
-        waitFor(() -> counts.getAdapter().getItemCount() == 2 && alarmCount(counts, 0) == 2 && alarmCount(counts, 1) == 2);
-
-        // Type filter: only the first type (overspeed) is checked.
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the screen drops clicks within 500 ms of the last
-        report.findViewById(R.id.tv_alarm).performClick();
-        Intent typeRequest = shadowOf(app).getNextStartedActivity();
-        ActivityController<AlarmTypeActivity> types = Robolectric.buildActivity(AlarmTypeActivity.class, typeRequest).setup();
-        RecyclerView typeList = types.get().findViewById(R.id.rv_list);
-        assertEquals(4, typeList.getAdapter().getItemCount());
-        row(typeList, 0).findViewById(R.id.ck).performClick();
-        types.get().findViewById(R.id.complete).performClick();
-        shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
-        waitFor(() -> alarmCount(counts, 0) == 0 && alarmCount(counts, 1) == 2);
-
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        row(counts, 1).performClick();
-        AlarmReportDetailActivity detail = Robolectric.buildActivity(AlarmReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    public void reportDetailListsTheCarsAlarmsAndMapsOneWithItsTrack() {
+        AlarmReportDetailActivity detail = Robolectric.buildActivity(AlarmReportDetailActivity.class, reportRow("V2", "1")).setup().get();
         RecyclerView alarms = detail.findViewById(R.id.rv_list);
-        waitFor(() -> alarms.getAdapter().getItemCount() == 2 && ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getStartLocation() != null);
+        waitFor("V2's alarms with addresses", () -> alarms.getAdapter().getItemCount() == 2
+                && ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getStartLocation() != null);
         assertEquals("AL2", ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getFGUID());
 
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the screen drops taps within 500 ms of the last
         row(alarms, 0).performClick();
         AlarmDetailMapActivity map = Robolectric.buildActivity(AlarmDetailMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         GoogleMap[] googleMap = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView_google)).getMapAsync(m -> googleMap[0] = m);
-        waitFor(() -> googleMap[0] != null && !googleMap[0].getPolylines().isEmpty());
+        waitFor("the track", () -> googleMap[0] != null && !googleMap[0].getPolylines().isEmpty());
         assertEquals(3, googleMap[0].getPolylines().get(0).getPoints().size());
         assertEquals(2, googleMap[0].getMarkers().size());
     }
 
+    /** Job 33's type filter as the report sends it ("1, 2"): only those types of the car's alarms are listed. */
+    @Test
+    public void reportDetailKeepsToTheChosenTypes() {
+        AlarmReportDetailActivity all = Robolectric.buildActivity(AlarmReportDetailActivity.class, reportRow("V1", null)).setup().get();
+        waitFor("all of V1's alarms", () -> ((RecyclerView) all.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        AlarmReportDetailActivity some = Robolectric.buildActivity(AlarmReportDetailActivity.class, reportRow("V1", "1, 2")).setup().get();
+        RecyclerView alarms = some.findViewById(R.id.rv_list);
+        waitFor("V1's alarms of types 1 and 2", () -> alarms.getAdapter().getItemCount() == 1);
+        assertEquals("AL3", ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getFGUID());
+    }
+
+    /** The extras AlarmReportActivity puts when a car's count row is tapped, over the last three days. */
+    private Intent reportRow(String vehicleGuid, String dataTypes) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        return new Intent(app, AlarmReportDetailActivity.class).putExtra("FVGuid", vehicleGuid).putExtra("dataTypes", dataTypes)
+                .putExtra("startDate", day.format(new Date(System.currentTimeMillis() - 3 * 86400_000L)))
+                .putExtra("endDate", day.format(new Date())).putExtra("TitleName", vehicleGuid);
+    }
+
     /** Waits for the inbox's fetch, then shows tab 1 (checked) and tab 0 again, each drawn from the stored alarms. */
     private void showInboxTabs(AlarmInfoActivity inbox) {
-        waitFor(() -> AlarmDataManager.getInstance().queryAllAlarmData().size() == 6);
+        waitFor("the stored inbox", () -> AlarmDataManager.getInstance().queryAllAlarmData().size() == 6);
         TabLayout tabs = inbox.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
-        waitFor(() -> guids(inbox).size() == 2);
+        waitFor("tab 1", () -> guids(inbox).size() == 2);
         assertEquals(Arrays.asList("AD1", "AD2"), sorted(guids(inbox)));
         tabs.getTabAt(0).select();
-        waitFor(() -> guids(inbox).size() > 2);
+        waitFor("tab 0", () -> guids(inbox).size() > 2);
     }
 
     private static List<String> guids(Activity inbox) {
@@ -222,33 +191,15 @@ public class AlarmJobsTest {
         return guids;
     }
 
-    /** The unhandled alarms the server answers now. */
-    private List<AlarmData> serverInbox() {
-        List<List<AlarmData>> answer = new ArrayList<>();
-        CarApi.get().QueryMessageAlarmListTop100(new Bean01Callback<AlarmBean>() {
-            @Override
-            public void onSuccess(AlarmBean bean) {
-                answer.add(bean.getFObject());
-            }
-
-            @Override
-            public void onFailure(String msg, Throwable e) {
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
-    private List<String> serverInboxGuids() {
+    /** The GUIDs of the unhandled alarms the server answers now, sorted. */
+    private static List<String> serverInbox() {
+        TestServer.Answer<AlarmBean> answer = new TestServer.Answer<>();
+        CarApi.get().QueryMessageAlarmListTop100(answer);
         List<String> guids = new ArrayList<>();
-        for (AlarmData a : serverInbox()) {
+        for (AlarmData a : answer.await().value.getFObject()) {
             guids.add(a.getFGUID());
         }
-        return guids;
-    }
-
-    private static int alarmCount(RecyclerView counts, int position) {
-        return ((AlarmCommonData) adapter(counts).getItem(position)).getFAlarmCount();
+        return sorted(guids);
     }
 
     private static BaseRecyclerAdapter<?> adapter(RecyclerView list) {
@@ -266,21 +217,5 @@ public class AlarmJobsTest {
         List<String> copy = new ArrayList<>(list);
         Collections.sort(copy);
         return copy;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
