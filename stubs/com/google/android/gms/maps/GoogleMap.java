@@ -1,4 +1,4 @@
-/* Stand-in for the Google Maps SDK (its map runs inside the Google Play services app, which no machine here has): keeps the markers, polylines and camera the app sets; nothing is drawn. One marker at a time shows its info window, whose view the app's InfoWindowAdapter builds. */
+/* Stand-in for the Google Maps SDK (its map runs inside the Google Play services app, which no machine here has): keeps the markers, polylines, camera and map type the app sets and calls its marker listener; nothing is drawn, performMarkerClick stands for a tap. One marker at a time shows its info window, whose view the app's InfoWindowAdapter builds. */
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -15,11 +15,16 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     /** Starts on the whole world, centred on 0,0. */
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private InfoWindowAdapter infoWindowAdapter;
+    private OnMarkerClickListener markerClickListener;
+    private int mapType = MAP_TYPE_NORMAL;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
@@ -78,6 +83,23 @@ public final class GoogleMap {
         infoWindowAdapter = adapter;
     }
 
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    /** A tap on this marker: returns what the marker click listener returns. */
+    public boolean performMarkerClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
     /** Markers added since the last clear(), in order. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
@@ -91,6 +113,10 @@ public final class GoogleMap {
     /** The view the adapter built for the shown info window, or null. */
     public View getInfoWindowView() {
         return infoWindowView;
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
     }
 
     public interface InfoWindowAdapter {

@@ -97,7 +97,7 @@ public class CarApi {
         httpParams.put("FAssetTypeID", fassettypeid);
         httpParams.put("FStartTime", startTime);
         httpParams.put("FEndTime", endTime);
-        httpParams.put("FStatus ", stauts);
+        httpParams.put("FStatus", stauts);
         mOkGoWrapper.post(LocalFile.getBaseUrl() + "CarCloud_Monitor", httpParams, CarRouteBean.class, callback);
     }
 
