@@ -1,6 +1,6 @@
 /* Stand-in for the cloud platform: the alarm actions (handle one or all alarms, one vehicle's unhandled
-   alarms, the alarm types, the alarm report's counts per vehicle and its alarm list, the track of an alarm's
-   span), answered from cloud-data.json in the shapes the app's beans read. */
+   alarms, the alarm types, the alarm report's counts per vehicle and its alarm list), answered from
+   cloud-data.json in the shapes the app's beans read. */
 package cloudserver;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,6 @@ final class AlarmActions {
         s.actions.put("QuerySystemDefineAlarm", (req, account) -> ok(s.data.get("alarmTypes")));
         s.actions.put("QueryMessageAlarmCountByFVehicleGUIDs", (req, account) -> reportCounts(s, account, req));
         s.actions.put("QueryMessageAlarmListByFVehicleGUIDs", (req, account) -> reportList(s, account, req));
-        s.actions.put("QueryMonitorTrackPlay", (req, account) -> track(s, account, req));
     }
 
     /** Marks the alarm (or ADAS alarm) FGUID of the account's devices as processed with FStatus and FProcessContext. */
@@ -144,7 +143,7 @@ final class AlarmActions {
     }
 
     /** One alarm as the app's detail beans read it: times as "yyyy-MM-ddTHH:mm:ss", the end point from the track. */
-    private static JsonObject detail(CloudServer s, JsonObject a, JsonObject d, JsonObject vehicle, int messageType) {
+    static JsonObject detail(CloudServer s, JsonObject a, JsonObject d, JsonObject vehicle, int messageType) {
         JsonObject type = s.find(messageType == 1 ? "alarmTypes" : "adasTypes", "FType", str(a, "FDataType"));
         String start = str(a, "FStartTime");
         String end = str(a, "FEndTime");
@@ -177,30 +176,6 @@ final class AlarmActions {
         return row;
     }
 
-    /** CarRouteBean: FObject.Table, the CarListData points of the vehicle (or device) FGUID from FStartTime to FEndTime. */
-    private static JsonObject track(CloudServer s, JsonObject account, JsonObject req) {
-        JsonObject vehicle = s.find("vehicles", "FGUID", str(req, "FGUID"));
-        JsonObject d = s.device(account, vehicle == null ? str(req, "FGUID") : str(vehicle, "FAssetGUID"));
-        JsonArray table = new JsonArray();
-        JsonArray track = d == null ? null : s.data.getAsJsonObject("tracks").getAsJsonArray(str(d, "GUID"));
-        if (track != null) {
-            String[] keys = {"GT", "Lat", "Lon", "Speed", "Dir", "Mil"};
-            for (JsonElement p : track) {
-                String gt = p.getAsJsonArray().get(0).getAsString();
-                if (gt.compareTo(time(str(req, "FStartTime"))) >= 0 && gt.compareTo(time(str(req, "FEndTime"))) <= 0) {
-                    JsonObject point = new JsonObject();
-                    for (int i = 0; i < keys.length; i++) {
-                        point.add(keys[i], p.getAsJsonArray().get(i));
-                    }
-                    table.add(point);
-                }
-            }
-        }
-        JsonObject fObject = new JsonObject();
-        fObject.add("Table", table);
-        return ok(fObject);
-    }
-
     /** The device's last track point [GT, Lat, Lon, ...] at or before the time, or null. */
     private static JsonArray pointAt(CloudServer s, JsonObject d, String time) {
         JsonArray track = s.data.getAsJsonObject("tracks").getAsJsonArray(str(d, "GUID"));
@@ -216,7 +191,7 @@ final class AlarmActions {
     }
 
     /** FObject {Table: [{countKey: all rows}], Table1: the FPageIndex-th page of FPageSize rows}. */
-    private static JsonObject table(String countKey, List<JsonObject> rows, JsonObject req) {
+    static JsonObject table(String countKey, List<JsonObject> rows, JsonObject req) {
         int size = Integer.parseInt(str(req, "FPageSize"));
         int from = Math.min(rows.size(), (Integer.parseInt(str(req, "FPageIndex")) - 1) * size);
         JsonObject count = new JsonObject();
@@ -230,7 +205,7 @@ final class AlarmActions {
     }
 
     /** Comma-separated values, trimmed ("1, 2" as the app sends types); empty when absent. */
-    private static List<String> list(String values) {
+    static List<String> list(String values) {
         List<String> list = new ArrayList<>();
         for (String v : values == null ? new String[0] : values.split(",")) {
             if (!v.trim().isEmpty()) {
@@ -240,11 +215,11 @@ final class AlarmActions {
         return list;
     }
 
-    private static String time(String t) {
+    static String time(String t) {
         return t.replace('T', ' ');
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
+    static JsonArray array(List<JsonObject> rows) {
         JsonArray array = new JsonArray();
         for (JsonObject row : rows) {
             array.add(row);

@@ -30,8 +30,9 @@ final class MapActions {
         }
         JsonArray table = new JsonArray();
         JsonArray track = deviceGuid == null ? null : s.data.getAsJsonObject("tracks").getAsJsonArray(deviceGuid);
-        String start = str(req, "FStartTime");
-        String end = str(req, "FEndTime");
+        // Report rows hand on their times as "yyyy-MM-ddTHH:mm:ss" (the alarm map sends an alarm's span).
+        String start = str(req, "FStartTime").replace('T', ' ');
+        String end = str(req, "FEndTime").replace('T', ' ');
         boolean movingOnly = "1".equals(str(req, "FStatus"));
         for (JsonElement e : track == null ? new JsonArray() : track) {
             JsonArray p = e.getAsJsonArray();
