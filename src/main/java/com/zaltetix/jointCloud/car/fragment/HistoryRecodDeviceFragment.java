@@ -76,8 +76,10 @@ public class HistoryRecodDeviceFragment extends Fragment {
         mRvList.setAdapter(mHistoryAdapter);
 
         // mChooseActionLiveData must hold a value here, because a null Integer throws on unboxing.
-        // Values 17 and 18 load device history; every other value loads the general history.
-        if (mViewModel.mChooseActionLiveData.getValue() == 18 || mViewModel.mChooseActionLiveData.getValue() == 17) {
+        // Values 16, 17 and 18 (device tree) load device history; every other value loads the
+        // vehicle history.
+        if (mViewModel.mChooseActionLiveData.getValue() == 18 || mViewModel.mChooseActionLiveData.getValue() == 17
+                || mViewModel.mChooseActionLiveData.getValue() == 16) {
             mHistoryModel.initDeviceData();
         } else {
             mHistoryModel.initData();
@@ -100,7 +102,11 @@ public class HistoryRecodDeviceFragment extends Fragment {
         mTvClean.setOnClickListener(v -> {
             mHistoryAdapter.setNewData(new ArrayList<>());
             mTvClean.setVisibility(View.GONE);
-            LocalFile.saveHistory("");
+            if (mViewModel.mChooseActionLiveData.getValue() >= 16 && mViewModel.mChooseActionLiveData.getValue() <= 18) {
+                LocalFile.saveDeviceHistory("");
+            } else {
+                LocalFile.saveHistory("");
+            }
         });
 
         // For choose actions 16, 17, 18, 13 and 14, the first checked car is published after the

@@ -75,9 +75,9 @@ public class HistoryRecodFragment extends Fragment {
         mRvList.setAdapter(mHistoryAdapter);
         // mChooseActionLiveData is unboxed here and in every branch below, so it must hold a value
         // before the view is created; null throws a NullPointerException.
-        if (mViewModel.mChooseActionLiveData.getValue() == 12) {
-            // Mode 12 loads device data; every other mode, including unlisted ones, loads the
-            // default data.
+        if (mViewModel.mChooseActionLiveData.getValue() == 12 || mViewModel.mChooseActionLiveData.getValue() == 14) {
+            // Modes 12 and 14 (device tree) load the device history; every other mode, including
+            // unlisted ones, loads the vehicle history.
             mHistoryModel.initDeviceData();
         } else {
             mHistoryModel.initData();
@@ -96,7 +96,11 @@ public class HistoryRecodFragment extends Fragment {
             mTvClean.setVisibility(View.GONE);
             // The stored history is overwritten as well as the on-screen list, so the cleared
             // entries do not return when the view is rebuilt.
-            LocalFile.saveHistory("");
+            if (mViewModel.mChooseActionLiveData.getValue() == 12 || mViewModel.mChooseActionLiveData.getValue() == 14) {
+                LocalFile.saveDeviceHistory("");
+            } else {
+                LocalFile.saveHistory("");
+            }
         });
         mHistoryAdapter.setOnActionListener(action -> {
             // Only adapter action 1 triggers navigation or a result; other actions are ignored.

@@ -79,6 +79,7 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
     public List<String> mCarGuid;
     private CommonStatueDialog commonStatueDialog;
     private String mCarGuids;
+    private String mVehicleGuid;
     /**
      * Page code 19 is passed to CarTreeActivity and is the only case getSelectData handles.
      */
@@ -166,7 +167,7 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
                         (position, text) -> {
                             textView.setText(text);
                             if (type == 0) {
-                                deviceType = text;
+                                deviceType = String.valueOf(assetTypeBeanList.get(position).getFAssetTypeID());
                             } else {
                                 companyName = text;
                                 // Picking a different company clears the vehicle, which belonged
@@ -191,6 +192,7 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
                         // Only CarDetailBean values are applied; their FName fills the vehicle
                         // field.
                         mCarGuids = ((CarDetailBean) object).FName;
+                        mVehicleGuid = ((CarDetailBean) object).FGUID;
                         tv_carriage.setText(mCarGuids);
                         if (mCarGuid!=null){
                             tv_carriage.setText(mCarGuids);
@@ -306,7 +308,7 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
         assetTypeData.setFAgentGUID(carDetailBean.AGUID);
         assetTypeData.setFAssetID(et_devie_id.getText().toString());
         assetTypeData.setFAssetTypeID(deviceType);
-        assetTypeData.setFVehicleGUID(companyName);
+        assetTypeData.setFVehicleGUID(mVehicleGuid);
         assetTypeData.setFSIMNumber(et_sim.getText().toString());
         assetTypeData.setFIMEI(et_imei.getText().toString());
         assetTypeData.setFDescription(et_desprition.getText().toString());

@@ -162,7 +162,7 @@ public class CompanyNewTreeFragment extends Fragment {
      * 合并列表与已有历史，去重后最多保留20条存入公司历史
      */
     private void saveHistory(List<String> history) {
-        String his = LocalFile.getHistory();
+        String his = LocalFile.getCompanyHistory();
         // Twenty or more incoming entries replace the stored history outright with the first 20,
         // and nothing stored is kept.
         if (history.size() >= 20) {

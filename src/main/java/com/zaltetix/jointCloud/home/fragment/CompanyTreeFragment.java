@@ -131,7 +131,7 @@ public class CompanyTreeFragment extends Fragment {
      * first and a duplicate keeps its last position. History [a,b] with list [b,c] gives [c,b,a].
      */
     private void saveHistory(List<String> list) {
-        String history = LocalFile.getHistory();
+        String history = LocalFile.getCompanyHistory();
         //如果保存数量达到20
         if (list.size() >= 20) {
             LocalFile.saveCompanyHistory(GsonUtils.toJson(list.subList(0, 20)));

@@ -86,7 +86,7 @@ public class HistoryRecodComFragment extends Fragment {
         mTvClean.setOnClickListener(v -> {
             mHistoryAdapter.setNewData(new ArrayList());
             mTvClean.setVisibility(View.GONE);
-            LocalFile.saveHistory("");
+            LocalFile.saveCompanyHistory("");
         });
 
         mHistoryAdapter.setOnActionListener(action -> {
