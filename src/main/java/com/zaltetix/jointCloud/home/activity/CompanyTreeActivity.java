@@ -22,7 +22,6 @@ import cn.lilingke.commonlibrary.ui.widget.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.adapter.CommonFragmentAdapter;
-import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
 import com.zaltetix.jointCloud.home.fragment.CompanyTreeFragment;
 import com.zaltetix.jointCloud.home.fragment.HistoryRecodComFragment;
 import com.zaltetix.jointCloud.home.model.CarNodeBean;
@@ -54,7 +53,7 @@ public class CompanyTreeActivity extends BaseCommonActivity {
     private int selectIndex;
 
     public static Intent newIntent(Activity activity,int statue,boolean isSingle){
-        Intent intent = new Intent(activity, CarTreeActivity.class);
+        Intent intent = new Intent(activity, CompanyTreeActivity.class);
         intent.putExtra("statue",statue);
         intent.putExtra("isSingle",isSingle);
         return intent;
@@ -108,7 +107,7 @@ public class CompanyTreeActivity extends BaseCommonActivity {
         viewModel.queryAdminVehicleTree();
 
         SearchEditText etValue = findViewById(R.id.et_value);
-        CommonObserva observa = new CommonObserva();
+        CommonObserva<String> observa = new CommonObserva<>();
         etValue.addTextChangedListener(new MyWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
