@@ -4,31 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonParser;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.CarNodeBean;
 import com.zaltetix.jointCloud.home.model.CompanyTreeViewModel.singlelivedata.CompanyDetailLiveData;
+import com.zaltetix.jointCloud.room.AppDataBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
+import cn.lilingke.commonlibrary.ui.widget.TitleBar;
 import cloudserver.CloudServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,10 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeNoException;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers of issue 16 against the stand-in server, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +56,7 @@ public class PickersTest {
 
     @BeforeClass
     public static void startServer() {
-        server = CloudServer.start(0);
-        System.setProperty("jointcloud.login.url", server.loginUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -58,48 +64,42 @@ public class PickersTest {
         server.stop();
     }
 
-    /** Logs in as LoginActivity does (saves the answer's base URL and token) and empties the tree caches. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Logs in as LoginActivity does; empties the tree caches and the picker results. */
     @Before
-    public void login() throws Exception {
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(server.loginUrl())
-                .post(new FormBody.Builder().add("FUserName", "demo").add("FPassword", "demo123").build())
-                .build()).execute().body().string();
-        LocalFile.saveBaseUrl(server.baseUrl());
-        LocalFile.saveToken(JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("FObject")
-                .get(0).getAsJsonObject().get("FTokenID").getAsString());
-        NetworkManager.getInstance().updateApi();
+    public void login() {
+        TestServer.login();
         LocalFile.setVehicleTree(new ArrayList<>());
         LocalFile.saveDeviceList(new ArrayList<>());
         CarDetailLiveData.get().setValue(null);
         CompanyDetailLiveData.get().setValue(null);
     }
 
+    @After
+    public void closeScreens() {
+        close(false);
+    }
+
     @Test
     public void devicePickerSearchesPicksAndShowsOnlyDeviceHistory() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceTreeActivity picker = Robolectric.buildActivity(DeviceTreeActivity.class,
-                DeviceTreeActivity.newIntent(caller, 16, true)).setup().get();
+        DeviceTreeActivity picker = open(DeviceTreeActivity.class, DeviceTreeActivity.newIntent(caller, 16, true));
         RecyclerView tree = page(picker, 0, R.id.car_tree_recycler);
-        waitFor(() -> rows(tree).contains("60055120"));
+        TestServer.waitFor("the list", () -> rows(tree).contains("60055120"));
         assertTrue(rows(tree).containsAll(Arrays.asList("North Freight", "70016081", "South Cold Chain")));
 
         search(picker, "6005");
-        waitFor(() -> rows(tree).size() == 1);
+        TestServer.waitFor("the list", () -> rows(tree).size() == 1);
         tree.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         assertEquals("60055120", ((CarDetailBean) CarDetailLiveData.get().getValue()).ID);
 
-        // MainActivity's sync keeps the asset details the device history is read from.
-        List<CarDetailBean> assets = new ArrayList<>();
-        for (CarNodeBean company : LocalFile.getDeviceList()) {
-            collect(company, assets);
-        }
-        LocalFile.saveCarDetailBeans(assets);
+        sync();
         LocalFile.saveHistory("[\"V1\"]");
-        picker = Robolectric.buildActivity(DeviceTreeActivity.class,
-                DeviceTreeActivity.newIntent(caller, 16, true)).setup().get();
+        picker = open(DeviceTreeActivity.class, DeviceTreeActivity.newIntent(caller, 16, true));
         RecyclerView history = page(picker, 1, R.id.rv_list);
-        waitFor(() -> !rows(history).isEmpty());
+        TestServer.waitFor("the history", () -> !rows(history).isEmpty());
         assertEquals(Arrays.asList("60055120[60055120]"), rows(history));
         picker.findViewById(R.id.tv_clean).performClick();
         assertEquals("", LocalFile.getDeviceHistory());
@@ -110,37 +110,166 @@ public class PickersTest {
     public void companyPickerSearchesPicksAndShowsOnlyCompanyHistory() {
         LocalFile.saveHistory("[\"V1\"]");
         Intent intent = new Intent(Robolectric.buildActivity(Activity.class).setup().get(), CompanyTreeActivity.class);
-        CompanyTreeActivity picker = Robolectric.buildActivity(CompanyTreeActivity.class, intent).setup().get();
+        CompanyTreeActivity picker = open(CompanyTreeActivity.class, intent);
         RecyclerView tree = page(picker, 0, R.id.car_tree_recycler);
-        waitFor(() -> rows(tree).equals(Arrays.asList("North Freight", "South Cold Chain")));
+        TestServer.waitFor("the list", () -> rows(tree).equals(Arrays.asList("North Freight", "South Cold Chain")));
 
         search(picker, "South");
-        waitFor(() -> rows(tree).size() == 1);
+        TestServer.waitFor("the list", () -> rows(tree).size() == 1);
         tree.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         Map<?, ?> company = (Map<?, ?>) CompanyDetailLiveData.get().getValue();
         assertEquals("South Cold Chain", company.get("company"));
         assertEquals("A2", company.get("aguid"));
 
-        picker = Robolectric.buildActivity(CompanyTreeActivity.class, intent).setup().get();
+        picker = open(CompanyTreeActivity.class, intent);
         RecyclerView history = page(picker, 1, R.id.rv_list);
-        waitFor(() -> !rows(history).isEmpty());
+        TestServer.waitFor("the history", () -> !rows(history).isEmpty());
         assertEquals(Arrays.asList("South Cold Chain"), rows(history));
         picker.findViewById(R.id.tv_clean).performClick();
         assertEquals("", LocalFile.getCompanyHistory());
         assertEquals("[\"V1\"]", LocalFile.getHistory());
     }
 
-    private static void collect(CarNodeBean node, List<CarDetailBean> assets) {
-        if (node.FNType == 2) {
-            node.FCar.FGUID = node.FGUID;
-            node.FCar.FName = node.FName;
-            assets.add(node.FCar);
-        } else if (node.FChild != null) {
-            for (CarNodeBean child : node.FChild) {
-                collect(child, assets);
+    @Test
+    public void carPickerGivesAReportItsCarsAndMainItsHistoryPick() {
+        Class<? extends Activity> carTree = screen("car.activity.CarTreeActivity");
+        sync();
+        LocalFile.saveDeviceHistory("[\"D5\"]");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // As AlarmReportActivity opens it: mode 5, several cars.
+        Activity picker = open(carTree, new Intent(caller, carTree)
+                .putExtra("statue", 5).putExtra("isSingle", false));
+        RecyclerView tree = picker.findViewById(R.id.car_tree_recycler);
+        TestServer.waitFor("the tree", () -> rows(tree).contains("ZB-2001[80033025]"));
+        search(picker, "ZB");
+        TestServer.waitFor("the search", () -> rows(tree).size() == 2);
+        tree.getChildAt(0).performClick();
+        tree.getChildAt(1).performClick();
+        ((TitleBar) picker.findViewById(R.id.titlebar)).rightText.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Collections.singletonMap("AlarmReport", Arrays.asList("V3", "V4")), CarDetailLiveData.get().getValue());
+
+        // As MainActivity's search opens it on the track page: mode 4, one car, from the history.
+        picker = open(carTree, new Intent(caller, carTree)
+                .putExtra("statue", 4).putExtra("isSingle", true));
+        RecyclerView history = page(picker, 1, R.id.rv_list);
+        TestServer.waitFor("the history", () -> !rows(history).isEmpty());
+        assertEquals(Arrays.asList("ZB-2001[80033025]", "ZB-2002[90041178]"), rows(history));
+        history.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("V4", ((CarDetailBean) CarDetailLiveData.get().getValue()).FGUID);
+    }
+
+    @Test
+    public void registeredDeviceAppearsInTheAssetTree() {
+        Class<? extends Activity> register = screen("home.activity.DeviceRegisterActivity");
+        sync();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = open(register, new Intent(caller, register));
+        click(screen, R.id.scan);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 100,
+                new Intent().putExtra("result_string", "700160818003"));
+        TestServer.waitFor("the device types", () -> choose(screen, R.id.et_device_type, "BLE Padlock"));
+        choose(screen, R.id.et_company, "North Freight");
+        click(screen, R.id.et_carrige);
+        Intent carTree = shadowOf(screen).getNextStartedActivity();
+        assertEquals(19, carTree.getIntExtra("statue", 0));
+        Activity picker = open(screen("car.activity.CarTreeActivity"), carTree);
+        RecyclerView tree = picker.findViewById(R.id.car_tree_recycler);
+        TestServer.waitFor("the company's cars", () -> rows(tree).contains("ZA-1005"));
+        tree.getChildAt(rows(tree).indexOf("ZA-1005")).performClick();
+        assertEquals("ZA-1005", ((TextView) screen.findViewById(R.id.et_carrige)).getText().toString());
+        click(screen, R.id.register);
+        TestServer.waitFor("the registration", () -> ((TextView) screen.findViewById(R.id.et_device_id)).length() == 0);
+
+        sync();
+        Activity devices = open(DeviceTreeActivity.class, DeviceTreeActivity.newIntent(caller, 16, true));
+        RecyclerView assets = devices.findViewById(R.id.car_tree_recycler);
+        TestServer.waitFor("the asset tree", () -> rows(assets).contains("700160818003"));
+        assertEquals("700160818003", AppDataBase.getInstance().queryCarDetailBeanByFGuid("V5").ID);
+    }
+
+    /** Opens a screen with its caller's intent; the car picker asks for its tree 200 ms after it opens. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        close(true);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return controller.get();
+    }
+
+    /** Destroys the finished screens (as the system does), or all, so no old picker watches the shared trees. */
+    private void close(boolean finishedOnly) {
+        for (ActivityController<? extends Activity> screen : opened) {
+            if (!screen.get().isDestroyed() && (screen.get().isFinishing() || !finishedOnly)) {
+                screen.pause().stop().destroy();
             }
         }
+    }
+
+    /** A screen that joins the build with CarDetailActivity and ScanActivity (issues 7, 9, 10); skipped until then. */
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName("com.zaltetix.jointCloud." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            assumeNoException(name + " is not in the build yet", e);
+            return null;
+        }
+    }
+
+    /**
+     * What MainActivity's polling keeps: the vehicle tree, its cars as Room rows, the asset tree and
+     * its devices' details.
+     */
+    private static void sync() {
+        List<CarNodeBean> vehicles = TestServer.await(NetworkManager.getInstance().queryAdminVehicleTree());
+        LocalFile.setVehicleTree(vehicles);
+        AppDataBase.getInstance().deleteAllCarDetailBean();
+        for (CarDetailBean car : details(vehicles, new ArrayList<>())) {
+            AppDataBase.getInstance().insertCarDetailBean(car);
+        }
+        List<CarNodeBean> assets = TestServer.await(NetworkManager.getInstance().queryAdminAssetTree());
+        LocalFile.saveDeviceList(assets);
+        LocalFile.saveCarDetailBeans(details(assets, new ArrayList<>()));
+    }
+
+    private static List<CarDetailBean> details(List<CarNodeBean> nodes, List<CarDetailBean> out) {
+        for (CarNodeBean node : nodes) {
+            if (node.FNType == 2) {
+                CarDetailBean car = node.FCar != null ? node.FCar : new CarDetailBean();
+                car.FGUID = node.FGUID;
+                car.FName = node.FName;
+                car.AGUID = node.AGUID;
+                car.AName = node.AName;
+                car.temperName = node.getCarName();
+                out.add(car);
+            } else if (node.FChild != null) {
+                details(node.FChild, out);
+            }
+        }
+        return out;
+    }
+
+    /** A tap, a second after the last one (the screens drop quicker repeats). */
+    private static void click(Activity screen, int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(id).performClick();
+    }
+
+    /** Opens a field's choice list and picks the text; false if the list does not have it (yet). */
+    private static boolean choose(Activity screen, int field, String text) {
+        click(screen, field);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return true;
+            }
+        }
+        popup.dismiss();
+        return false;
     }
 
     /** Shows the pager's page and returns its list. */
@@ -179,22 +308,5 @@ public class PickersTest {
             }
         }
         return out;
-    }
-
-    /** Runs the main looper until the condition holds (answers and the search arrive from other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
