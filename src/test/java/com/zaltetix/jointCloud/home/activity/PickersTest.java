@@ -254,7 +254,7 @@ public class PickersTest {
     /** A tap, a second after the last one (the screens drop quicker repeats). */
     private static void click(Activity screen, int id) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        screen.findViewById(id).performClick();
+        TestServer.click(screen.findViewById(id));
     }
 
     /** Opens a field's choice list and picks the text; false if the list does not have it (yet). */
