@@ -62,8 +62,10 @@ public class CloudServer {
         AlarmActions.register(this);
         MapActions.register(this);
         PickerActions.register(this);
+        BleActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
         http.start();
     }
 
