@@ -353,6 +353,11 @@ public class ScanNewFragment extends BaseCommonFragment implements LockInfoContr
 
     }
 
+    @Override
+    public void setBleWaitDialogTxt(String s) {
+
+    }
+
 
     /**
      * 0：进行中；1：成功；3：隐藏；其他：失败
