@@ -1,0 +1,11 @@
+package com.zaltetix.jointCloud.home.model;
+
+import java.util.List;
+
+/**
+ * Answer of QuerySubAssetInfoByFAssetGUID: the child locks of one main lock.
+ */
+public class ChildLockBean {
+
+    public List<ChildLockData> FObject;
+}
