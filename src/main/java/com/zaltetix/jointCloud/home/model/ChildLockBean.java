@@ -3,7 +3,7 @@ package com.zaltetix.jointCloud.home.model;
 import java.util.List;
 
 /**
- * Answer of QuerySubAssetInfoByFAssetGUID: the child locks of one main lock.
+ * Answer of QuerySubAssetInfoByFAssetGUID: the child locks bound to one main lock.
  */
 public class ChildLockBean {
 
