@@ -2,27 +2,36 @@ package com.zaltetix.jointCloud.home.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
-import com.zaltetix.jointCloud.base.utils.LocalFile;
+import com.zaltetix.jointCloud.car.CarApi;
+import com.zaltetix.jointCloud.home.adapter.ChildLockListdapter;
+import com.zaltetix.jointCloud.home.model.ChildLockBean;
+import com.zaltetix.jointCloud.home.model.ChildLockData;
+import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cloudserver.CloudServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,24 +42,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lock screens of issue 9 against the stand-in server and the FastBle and HMS scan stand-ins. */
+/**
+ * The lock screens of issue 9 against the stand-in server and the FastBle and HMS scan stand-ins.
+ * D1 (main lock 70016081) has the child locks 0101 and 0102 (opened through it), 700160818003 (D6,
+ * a padlock with its static password) and 700160818001 (D7, no static password on the server).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocksTest {
 
     private static CloudServer server;
-    private static String token;
 
     @BeforeClass
     public static void startServer() {
-        server = CloudServer.start(0);
-        System.setProperty("jointcloud.login.url", server.loginUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
@@ -58,25 +73,59 @@ public class LocksTest {
         server.stop();
     }
 
-    /** Logs in as LoginActivity does: saves the answer's base URL and token, rebuilds Retrofit. */
     @Before
     public void login() throws Exception {
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(server.loginUrl())
-                .post(new FormBody.Builder().add("FUserName", "demo").add("FPassword", "demo123").build())
-                .build()).execute().body().string()).getAsJsonObject();
-        token = answer.getAsJsonArray("FObject").get(0).getAsJsonObject().get("FTokenID").getAsString();
-        LocalFile.saveBaseUrl(server.baseUrl());
-        LocalFile.saveToken(token);
-        NetworkManager.getInstance().updateApi();
+        // ButterKnife's click debouncer is static and re-enabled by a main-looper post; a test that
+        // ends right after a click leaves it off for the tests after it.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        TestServer.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Job 20: a padlock opens over Bluetooth with its static password, and its records reach the server; a wrong typed password fails. */
+    @Test
+    public void bluetoothUnlockOpensWithTheLockPasswordAndFailsWithAWrongOne() {
+        ChildLockListActivity screen = childLockList();
+        unlock(screen, "700160818003", R.id.middle_item);
+        run(() -> screen.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
+        run(() -> screen.getString(R.string.ChildLockList_Open).equals(text(row(screen, "700160818003"), R.id.tv_status)));
+        // cfy 7: the lock's records are read, queued in Room and uploaded (AddBluetoothLockEvent), which empties the queue
+        run(() -> !UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+        run(() -> UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+
+        unlock(screen, "700160818001", R.id.middle_item);
+        typePassword("000000");
+        typePassword("000000");
+        run(() -> screen.getString(R.string.password_error).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        assertEquals(screen.getString(R.string.ChildLockList_Close), text(row(screen, "700160818001"), R.id.tv_status));
+    }
+
+    /** Job 23: a child lock opened through its main lock, unbound, and the list synchronised. */
+    @Test
+    public void childLockListOpensUnbindsAndSynchronises() {
+        ChildLockListActivity screen = childLockList();
+        assertEquals(screen.getString(R.string.ChildLockList_Page_Title, "70016081"), text(screen, R.id.tv_lock_name));
+        unlock(screen, "0101", R.id.frist_item);
+        run(() -> screen.getString(R.string.ChildLockList_Status_Success).equals(text(row(screen, "0101"), R.id.tv_status_tip)));
+        assertEquals(1, childLock("0101").FOpenIns);
+
+        row(screen, "0102").findViewById(R.id.tv_unbind).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(() -> row(screen, "0102") == null);
+        assertNull(childLock("0102"));
+
+        screen.titlebar.rightText.performClick();
+        run(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+    }
+
     /** Job 25: the new static password is sent, the status poll confirms it, the screen closes. */
     @Test
-    public void modifyLockPasswordChangesItOnTheServer() throws Exception {
+    public void modifyLockPasswordChangesItOnTheServer() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ModifyLockPwActivity screen = Robolectric.buildActivity(ModifyLockPwActivity.class,
                 ModifyLockPwActivity.newIntent(caller, "123456", "D1")).setup().get();
@@ -84,10 +133,9 @@ public class LocksTest {
         ((EditText) screen.findViewById(R.id.et_c_pw)).setText("246810");
         screen.findViewById(R.id.tv_confirm).performClick();
 
-        waitFor(screen::isFinishing);
+        run(screen::isFinishing);
         assertEquals(screen.getString(R.string.Modify_Pwd_Success), ShadowToast.getTextOfLatestToast());
-        assertEquals("246810", post("QueryAssetPassword", "FGUIDs", "D1").getAsJsonObject("FObject")
-                .getAsJsonArray("Table1").get(0).getAsJsonObject().get("FStaticPsd").getAsString());
+        assertEquals("246810", TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFStaticPsd());
     }
 
     /** Job 26: scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
@@ -98,21 +146,81 @@ public class LocksTest {
         assertTrue(camera.scanned("D43639A10002"));
 
         ShadowActivity shadow = shadowOf(screen);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        run(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
 
-        waitFor(screen::isFinishing);
+        run(screen::isFinishing);
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the main looper, its clock keeping pace with real time (the Bluetooth stand-in answers after delays), until cond or 20 s. */
-    private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.getAsBoolean()) {
+    /** The list of D1's child locks, as CarChildFragment opens it (action 3). */
+    private static ChildLockListActivity childLockList() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChildLockListActivity screen = Robolectric.buildActivity(ChildLockListActivity.class,
+                ChildLockListActivity.newIntent(caller, "D1")).setup().get();
+        run(() -> row(screen, "0101") != null);
+        return screen;
+    }
+
+    /** Taps the row's unlock button and picks the open type (first item: through the main lock; middle: Bluetooth). */
+    private static void unlock(ChildLockListActivity screen, String childLock, int openType) {
+        row(screen, childLock).findViewById(R.id.tv_unlock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(openType).performClick();
+    }
+
+    private static void typePassword(String password) {
+        run(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_value) instanceof EditText);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_value)).setText(password);
+        dialog.findViewById(R.id.tv_right).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The shown row of the child lock (scrolled to), or null when the list does not hold it. */
+    private static View row(Activity screen, String childLock) {
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        ChildLockListdapter<?> adapter = (ChildLockListdapter<?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getFSubAssetID().equals(childLock)) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static ChildLockData childLock(String id) {
+        TestServer.Answer<ChildLockBean> answer = new TestServer.Answer<>();
+        CarApi.get().querysubassetinfobyfassetguid("D1", answer);
+        for (ChildLockData lock : answer.await().value.FObject) {
+            if (lock.FSubAssetID.equals(id)) {
+                return lock;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Object parent, int id) {
+        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id)
+                : parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    /**
+     * Runs the main looper with its clock keeping pace with real time (the Bluetooth stand-in answers
+     * after delays, the polls on Rx timers) until done holds; fails after 30 s.
+     */
+    private static void run(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -123,15 +231,5 @@ public class LocksTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** One action posted to the stand-in server as the app posts its forms. */
-    private static JsonObject post(String action, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("FAction", action).add("FTokenID", token);
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "CarCloud_APP")
-                .post(form.build()).build()).execute().body().string()).getAsJsonObject();
     }
 }
