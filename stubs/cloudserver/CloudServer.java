@@ -59,6 +59,7 @@ public class CloudServer {
     private CloudServer(int port) throws IOException {
         data = loadData();
         MainActions.register(this);
+        CarActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
