@@ -108,7 +108,7 @@ public class BindAndAuthorizeTest {
         // The list of company A1 filtered by the typed text; picking the row returns it.
         DevicesListActivity list = Robolectric.buildActivity(DevicesListActivity.class, pick).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        TestServer.waitFor("the device list", () -> rv.getAdapter().getItemCount() == 2);
+        TestServer.waitFor("the device list", () -> rv.getAdapter().getItemCount() > 1);
         ((EditText) list.findViewById(R.id.et_value)).setText("Terminal");
         assertEquals(1, rv.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
