@@ -20,8 +20,9 @@ import static cloudserver.CloudServer.ok;
 import static cloudserver.CloudServer.str;
 
 /**
- * A device's child locks are its "subLocks". A child lock that is itself one of the devices (a Bluetooth
- * padlock) has that device's GUID; any other has "parent GUID-child lock ID".
+ * A device's child locks are its "subLocks", each with the GUID "main lock GUID-child lock ID". One with
+ * FBle 1 is a Bluetooth lock (its ID is its Bluetooth name; FClassify and FStaticPsd as a device's); the
+ * others open through their main lock.
  */
 final class LockActions {
     private LockActions() {
@@ -48,6 +49,8 @@ final class LockActions {
         s.actions.put("QueryUpdateLockPasswordStatus", (req, account) -> s.poll("psd:" + str(req, "FAssetGUID")));
         s.actions.put("UpLoadPicture", (req, account) -> upload(s, req));
         s.actions.put("AddTakePictureLock", (req, account) -> photo(s, account, req.getAsJsonObject("FT_TakePictureLock")));
+        CloudServer.Action deviceEvent = s.actions.get("AddBluetoothLockEvent");
+        s.actions.put("AddBluetoothLockEvent", (req, account) -> childEvent(s, account, req, deviceEvent));
     }
 
     private static List<JsonObject> subLocks(JsonObject device) {
@@ -60,9 +63,12 @@ final class LockActions {
         return list;
     }
 
-    private static String childGuid(CloudServer s, JsonObject parent, JsonObject child) {
-        JsonObject own = s.find("devices", "ID", str(child, "FSubAssetID"));
-        return own != null ? str(own, "GUID") : str(parent, "GUID") + "-" + str(child, "FSubAssetID");
+    private static String childGuid(JsonObject parent, JsonObject child) {
+        return str(parent, "GUID") + "-" + str(child, "FSubAssetID");
+    }
+
+    private static int number(JsonObject o, String key, int absent) {
+        return o.has(key) ? o.get(key).getAsInt() : absent;
     }
 
     /** The account's device with this GUID, else the child lock of one of its devices with this GUID, else null. */
@@ -73,7 +79,7 @@ final class LockActions {
         }
         for (JsonObject parent : s.devices(account)) {
             for (JsonObject child : subLocks(parent)) {
-                if (childGuid(s, parent, child).equals(guid)) {
+                if (childGuid(parent, child).equals(guid)) {
                     return child;
                 }
             }
@@ -137,16 +143,17 @@ final class LockActions {
         child.addProperty("FDateTime", now());
     }
 
-    /** LockPsInfoBean: the device's ID (its Bluetooth name), class and static password. */
+    /** LockPsInfoBean: the lock's ID (its Bluetooth name), class and static password. */
     private static JsonObject baseInfo(CloudServer s, JsonObject account, String guid) {
-        JsonObject d = s.device(account, guid);
-        if (d == null) {
-            return fail(110, "No such device");
+        JsonObject lock = lock(s, account, guid);
+        if (lock == null) {
+            return fail(110, "No such lock");
         }
+        boolean device = lock.has("GUID");
         JsonObject info = new JsonObject();
-        info.addProperty("FAssetID", str(d, "ID"));
-        info.add("FClassify", type(s, d).get("FClassify"));
-        info.addProperty("FStaticPsd", str(d, "FStaticPsd"));
+        info.addProperty("FAssetID", str(lock, device ? "ID" : "FSubAssetID"));
+        info.addProperty("FClassify", device ? type(s, lock).get("FClassify").getAsInt() : number(lock, "FClassify", 1));
+        info.addProperty("FStaticPsd", str(lock, "FStaticPsd"));
         JsonArray list = new JsonArray();
         list.add(info);
         return ok(list);
@@ -168,7 +175,8 @@ final class LockActions {
         for (JsonObject parent : s.devices(account)) {
             for (JsonObject child : subLocks(parent)) {
                 if (list.size() == 0 && plain(code).equals(plain(str(child, "FSubAssetID")))) {
-                    list.add(scanned(s, parent, childGuid(s, parent, child), str(child, "FSubAssetID"), 1, 0));
+                    list.add(scanned(s, parent, childGuid(parent, child), str(child, "FSubAssetID"),
+                            number(child, "FClassify", 1), number(child, "FBle", 0)));
                 }
             }
         }
@@ -186,7 +194,7 @@ final class LockActions {
         return entry;
     }
 
-    /** ChildLockData of the device's child locks: a padlock among the devices opens over Bluetooth, the others through the main lock. */
+    /** ChildLockData of the device's child locks: a Bluetooth one opens directly, the others through the main lock. */
     private static JsonObject childLocks(CloudServer s, JsonObject account, String guid) {
         JsonObject parent = s.device(account, guid);
         if (parent == null) {
@@ -194,14 +202,15 @@ final class LockActions {
         }
         JsonArray list = new JsonArray();
         for (JsonObject child : subLocks(parent)) {
-            JsonObject own = s.find("devices", "ID", str(child, "FSubAssetID"));
             JsonObject row = child.deepCopy();
-            row.addProperty("FGUID", childGuid(s, parent, child));
+            row.remove("FStaticPsd");
+            row.remove("FClassify");
+            row.addProperty("FGUID", childGuid(parent, child));
             row.addProperty("FAssetGUID", guid);
             row.addProperty("FAssetID", str(parent, "ID"));
-            row.addProperty("FAssetTypeID", str(own != null ? own : parent, "Type"));
-            row.addProperty("FBle", own != null ? type(s, own).get("FBle").getAsInt() : 0);
-            row.addProperty("FLoar", own != null ? 0 : 1);
+            row.addProperty("FAssetTypeID", str(parent, "Type"));
+            row.addProperty("FBle", number(child, "FBle", 0));
+            row.addProperty("FLoar", 1 - number(child, "FBle", 0));
             list.add(row);
         }
         return ok(list);
@@ -281,12 +290,41 @@ final class LockActions {
     private static JsonObject openChildLock(CloudServer s, JsonObject account, String guid, String childGuid) {
         JsonObject parent = mainLock(s, account, guid);
         for (JsonObject child : parent == null ? new ArrayList<JsonObject>() : subLocks(parent)) {
-            if (childGuid(s, parent, child).equals(childGuid)) {
+            if (childGuid(parent, child).equals(childGuid)) {
                 s.command("sub:" + guid + ":" + childGuid, () -> opened(child));
                 return ok(new JsonArray());
             }
         }
         return fail(110, "No such child lock");
+    }
+
+    /**
+     * An UploadBleBean read from a Bluetooth child lock: FDataType 0 (opened) or 1 and 3 (locked) sets its
+     * state and battery and becomes a lock record of its main lock; a device's event goes to devices.
+     */
+    private static JsonObject childEvent(CloudServer s, JsonObject account, JsonObject req, CloudServer.Action devices) {
+        JsonObject event = req.getAsJsonObject("FT_BluetoothEvent");
+        JsonObject child = lock(s, account, str(event, "FGUID"));
+        if (child == null || child.has("GUID")) {
+            return devices.run(req, account);
+        }
+        int type = event.get("FDataType").getAsInt();
+        if (type == 0 || type == 1 || type == 3) {
+            child.addProperty("FLockStatus", type == 0 ? 1 : 0);
+            child.addProperty("FPower", str(event, "FBattery"));
+            child.addProperty("FDateTime", now());
+            JsonObject record = new JsonObject();
+            record.addProperty("FAssetGUID", str(event, "FGUID").substring(0, str(event, "FGUID").lastIndexOf('-')));
+            record.addProperty("FSubAssetID", str(child, "FSubAssetID"));
+            record.addProperty("FDateTime", event.has("FDatetime") ? str(event, "FDatetime") : now().replace(' ', 'T'));
+            record.addProperty("FLatitude", Double.parseDouble(str(event, "FLatitude")));
+            record.addProperty("FLongitude", Double.parseDouble(str(event, "FLongitude")));
+            record.addProperty("FType", type == 0 ? 1 : 0);
+            record.addProperty("FOpenType", 3);
+            record.addProperty("FUserName", str(account, "FUserName"));
+            s.data.getAsJsonArray("lockRecords").add(record);
+        }
+        return ok(new JsonArray());
     }
 
     /** The account's password lock, or null. */

@@ -14,20 +14,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
+import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.CarApi;
+import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
 import com.zaltetix.jointCloud.home.adapter.ChildLockListdapter;
+import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.ChildLockBean;
 import com.zaltetix.jointCloud.home.model.ChildLockData;
+import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.main.model.CommonParameterBean;
+import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -55,8 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lock screens of issue 9 against the stand-in server and the FastBle and HMS scan stand-ins.
- * D1 (main lock 70016081) has the child locks 0101 and 0102 (opened through it), 700160818003 (D6,
- * a padlock with its static password) and 700160818001 (D7, no static password on the server).
+ * D1 (main lock 70016081) has the child locks 0101 and 0102 (opened through it) and the Bluetooth
+ * child locks 700160818003 (a padlock, with its static password) and 700160818001 (no static
+ * password on the server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocksTest {
@@ -74,12 +78,7 @@ public class LocksTest {
     }
 
     @Before
-    public void login() throws Exception {
-        // ButterKnife's click debouncer is static and re-enabled by a main-looper post; a test that
-        // ends right after a click leaves it off for the tests after it.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void login() {
         TestServer.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,6 +102,31 @@ public class LocksTest {
         typePassword("000000");
         run(() -> screen.getString(R.string.password_error).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
         assertEquals(screen.getString(R.string.ChildLockList_Close), text(row(screen, "700160818001"), R.id.tv_status));
+    }
+
+    /** Job 20: the data lock D1 opened remotely from its car detail; the status poll reports success and the lock is open. */
+    @Test
+    public void remoteUnlockOfTheDataLockSucceedsAfterPolling() {
+        TestServer.Answer<CommonParameterBean> parameters = new TestServer.Answer<>();
+        MainApi.get().getCommonParameter(parameters);
+        LocalFile.saveParameterData(parameters.await().value.FObject);
+        CarDetailBean car = new CarDetailBean();
+        car.FGUID = "V1";
+        car.GUID = "D1";
+        car.ID = "70016081";
+        car.Type = "2801";
+        car.Cfy = "1";
+        AppDataBase.getInstance().insertCarDetailBean(car);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CarDetailGoogleMapActivity detail = Robolectric.buildActivity(CarDetailGoogleMapActivity.class,
+                CarDetailGoogleMapActivity.newIntent(caller, 1, "D1")).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        run(() -> rows.getAdapter().getItemCount() > 0);
+
+        detail.findViewById(R.id.tv_one).performClick();
+        TestServer.click(ShadowDialog.getLatestDialog().findViewById(R.id.frist_item));
+        run(() -> detail.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
+        assertEquals(1, TestServer.await(NetworkManager.getInstance().getCarInfo("D1")).get(0).Lock.LS);
     }
 
     /** Job 23: a child lock opened through its main lock, unbound, and the list synchronised. */
@@ -131,7 +155,7 @@ public class LocksTest {
                 ModifyLockPwActivity.newIntent(caller, "123456", "D1")).setup().get();
         ((EditText) screen.findViewById(R.id.et_pw)).setText("246810");
         ((EditText) screen.findViewById(R.id.et_c_pw)).setText("246810");
-        screen.findViewById(R.id.tv_confirm).performClick();
+        TestServer.click(screen.findViewById(R.id.tv_confirm));
 
         run(screen::isFinishing);
         assertEquals(screen.getString(R.string.Modify_Pwd_Success), ShadowToast.getTextOfLatestToast());
@@ -169,14 +193,14 @@ public class LocksTest {
     /** Taps the row's unlock button and picks the open type (first item: through the main lock; middle: Bluetooth). */
     private static void unlock(ChildLockListActivity screen, String childLock, int openType) {
         row(screen, childLock).findViewById(R.id.tv_unlock).performClick();
-        ShadowDialog.getLatestDialog().findViewById(openType).performClick();
+        TestServer.click(ShadowDialog.getLatestDialog().findViewById(openType));
     }
 
     private static void typePassword(String password) {
         run(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_value) instanceof EditText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_value)).setText(password);
-        dialog.findViewById(R.id.tv_right).performClick();
+        TestServer.click(dialog.findViewById(R.id.tv_right));
         assertFalse(dialog.isShowing());
     }
 
