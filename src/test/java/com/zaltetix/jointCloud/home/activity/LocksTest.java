@@ -162,11 +162,15 @@ public class LocksTest {
         assertEquals("246810", TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFStaticPsd());
     }
 
-    /** Job 26: scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
+    /** Job 26: an open lock is refused; scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
     @Test
     public void lockPhotoOfAClosedPadlockIsUploadedAndLogged() {
         LockPhotosActivity screen = Robolectric.buildActivity(LockPhotosActivity.class).setup().get();
         RemoteView camera = (RemoteView) ((FrameLayout) screen.findViewById(R.id.fl_zxing_container)).getChildAt(0);
+        assertTrue(camera.scanned("D43639A10003"));
+        run(() -> screen.getString(R.string.Lock_Photos_Tip_Close).equals(text(screen, R.id.tv_photo_tip)));
+        TestServer.click(screen.findViewById(R.id.tv_rescan));
+
         assertTrue(camera.scanned("D43639A10002"));
 
         ShadowActivity shadow = shadowOf(screen);
