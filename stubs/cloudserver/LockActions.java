@@ -107,7 +107,7 @@ final class LockActions {
         return ok(new JsonArray());
     }
 
-    /** Remote unlock; the status poll opens the lock (its state, and a lock record for a device). */
+    /** Remote unlock; the status poll opens the lock (its state and a lock record). */
     private static JsonObject openLock(CloudServer s, JsonObject account, String guid) {
         JsonObject lock = lock(s, account, guid);
         if (lock == null) {
@@ -115,32 +115,47 @@ final class LockActions {
         }
         s.command("lock:" + guid, () -> {
             if (!lock.has("GUID")) {
-                opened(lock);
+                opened(s, account, lock, guid);
                 return;
             }
             JsonObject state = lock.has("state") ? lock.getAsJsonObject("state").getAsJsonObject("Lock") : null;
             if (state != null) {
                 state.addProperty("LS", 1);
             }
-            JsonArray point = MainActions.lastPoint(s, lock);
-            JsonObject record = new JsonObject();
-            record.addProperty("FAssetGUID", guid);
-            record.addProperty("FDateTime", now().replace(' ', 'T'));
-            record.add("FLatitude", point == null ? null : point.get(1));
-            record.add("FLongitude", point == null ? null : point.get(2));
-            record.add("FMileage", point == null ? null : point.get(5));
-            record.addProperty("FType", 1);
-            record.addProperty("FOpenType", 2);
-            record.addProperty("FUserName", str(account, "FUserName"));
-            s.data.getAsJsonArray("lockRecords").add(record);
+            record(s, account, guid, 1, 2);
         });
         return ok(new JsonArray());
     }
 
-    private static void opened(JsonObject child) {
+    private static void opened(CloudServer s, JsonObject account, JsonObject child, String guid) {
         child.addProperty("FLockStatus", 1);
         child.addProperty("FOpenIns", 1);
         child.addProperty("FDateTime", now());
+        record(s, account, guid, 1, 2);
+    }
+
+    /**
+     * Adds a lock record of a main lock or (GUID "main-child") one of its child locks, now and at the main
+     * lock's last position: FType 1 opened, 0 locked; FOpenType 2 remote, 3 Bluetooth, -2 photo.
+     */
+    private static JsonObject record(CloudServer s, JsonObject account, String guid, int type, int openType) {
+        int dash = guid.lastIndexOf('-');
+        String main = dash < 0 ? guid : guid.substring(0, dash);
+        JsonArray point = MainActions.lastPoint(s, s.device(account, main));
+        JsonObject record = new JsonObject();
+        record.addProperty("FAssetGUID", main);
+        if (dash >= 0) {
+            record.addProperty("FSubAssetID", guid.substring(dash + 1));
+        }
+        record.addProperty("FDateTime", now().replace(' ', 'T'));
+        record.add("FLatitude", point == null ? null : point.get(1));
+        record.add("FLongitude", point == null ? null : point.get(2));
+        record.add("FMileage", point == null ? null : point.get(5));
+        record.addProperty("FType", type);
+        record.addProperty("FOpenType", openType);
+        record.addProperty("FUserName", str(account, "FUserName"));
+        s.data.getAsJsonArray("lockRecords").add(record);
+        return record;
     }
 
     /** LockPsInfoBean: the lock's ID (its Bluetooth name), class and static password. */
@@ -291,7 +306,7 @@ final class LockActions {
         JsonObject parent = mainLock(s, account, guid);
         for (JsonObject child : parent == null ? new ArrayList<JsonObject>() : subLocks(parent)) {
             if (childGuid(parent, child).equals(childGuid)) {
-                s.command("sub:" + guid + ":" + childGuid, () -> opened(child));
+                s.command("sub:" + guid + ":" + childGuid, () -> opened(s, account, child, childGuid));
                 return ok(new JsonArray());
             }
         }
@@ -313,16 +328,12 @@ final class LockActions {
             child.addProperty("FLockStatus", type == 0 ? 1 : 0);
             child.addProperty("FPower", str(event, "FBattery"));
             child.addProperty("FDateTime", now());
-            JsonObject record = new JsonObject();
-            record.addProperty("FAssetGUID", str(event, "FGUID").substring(0, str(event, "FGUID").lastIndexOf('-')));
-            record.addProperty("FSubAssetID", str(child, "FSubAssetID"));
-            record.addProperty("FDateTime", event.has("FDatetime") ? str(event, "FDatetime") : now().replace(' ', 'T'));
+            JsonObject record = record(s, account, str(event, "FGUID"), type == 0 ? 1 : 0, 3);
+            if (event.has("FDatetime")) {
+                record.addProperty("FDateTime", str(event, "FDatetime"));
+            }
             record.addProperty("FLatitude", Double.parseDouble(str(event, "FLatitude")));
             record.addProperty("FLongitude", Double.parseDouble(str(event, "FLongitude")));
-            record.addProperty("FType", type == 0 ? 1 : 0);
-            record.addProperty("FOpenType", 3);
-            record.addProperty("FUserName", str(account, "FUserName"));
-            s.data.getAsJsonArray("lockRecords").add(record);
         }
         return ok(new JsonArray());
     }
@@ -430,7 +441,7 @@ final class LockActions {
         return answer;
     }
 
-    /** A photo of a closed lock: kept in "lockPhotos" with its place, time and battery; the picture must have been uploaded. */
+    /** A photo of a closed lock: a lock record (FOpenType -2, FImgUrl) with its place and time; the picture must have been uploaded. */
     private static JsonObject photo(CloudServer s, JsonObject account, JsonObject photo) {
         JsonObject d = s.device(account, str(photo, "FAssetGUID"));
         if (d == null) {
@@ -439,12 +450,11 @@ final class LockActions {
         if (!s.data.has("pictures") || !s.data.getAsJsonObject("pictures").has(str(photo, "FURL"))) {
             return fail(111, "Picture not uploaded");
         }
-        if (!s.data.has("lockPhotos")) {
-            s.data.add("lockPhotos", new JsonArray());
-        }
-        JsonObject record = photo.deepCopy();
-        record.addProperty("FUserName", str(account, "FUserName"));
-        s.data.getAsJsonArray("lockPhotos").add(record);
+        JsonObject record = record(s, account, str(d, "GUID"), 0, -2);
+        record.addProperty("FDateTime", str(photo, "FDateTime"));
+        record.addProperty("FLatitude", Double.parseDouble(str(photo, "FLatitude")));
+        record.addProperty("FLongitude", Double.parseDouble(str(photo, "FLongitude")));
+        record.addProperty("FImgUrl", str(photo, "FURL"));
         return ok(new JsonArray());
     }
 }
