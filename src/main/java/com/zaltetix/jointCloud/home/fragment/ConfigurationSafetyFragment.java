@@ -16,6 +16,7 @@ import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.entities.SystemAdasServerConfig;
 import com.zaltetix.jointCloud.home.HomeApi;
+import com.zaltetix.jointCloud.home.activity.VideoConfigurationActivity;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.video.SafetyServerBean;
 import com.zaltetix.jointCloud.home.model.video.SafetyServerCallback;
@@ -53,6 +54,10 @@ public class ConfigurationSafetyFragment extends BaseCommonFragment {
         initListener();
         // The first load runs without a loading indicator. It fills strList for the popup.
         initData(false);
+        // A device the screen already shows (the last one picked, on reopening) was announced
+        // before this page listened, so it is loaded here.
+        mGuidBean = ((VideoConfigurationActivity) getActivity()).mGuidBean;
+        querySystemServerConfig();
     }
 
     @Override

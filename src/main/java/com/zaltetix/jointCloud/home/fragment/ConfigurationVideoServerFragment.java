@@ -18,6 +18,7 @@ import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.http.BaseBean;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.home.HomeApi;
+import com.zaltetix.jointCloud.home.activity.VideoConfigurationActivity;
 import com.zaltetix.jointCloud.home.adapter.ChannelAdapter;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.ChannelBean;
@@ -100,6 +101,10 @@ public class ConfigurationVideoServerFragment extends BaseCommonFragment {
 
         initRecycle();
         initListener();
+        // A device the screen already shows (the last one picked, on reopening) was announced
+        // before this page listened, so it is loaded here.
+        mGuidBean = ((VideoConfigurationActivity) getActivity()).mGuidBean;
+        QuerySystemVideoConfig();
         for (int channelCount = 1; channelCount <= 16; channelCount++) {
             liveList_four.add("" + channelCount);
         }
