@@ -144,7 +144,7 @@ final class AlarmActions {
     }
 
     /** One alarm as the app's detail beans read it: times as "yyyy-MM-ddTHH:mm:ss", the end point from the track. */
-    private static JsonObject detail(CloudServer s, JsonObject a, JsonObject d, JsonObject vehicle, int messageType) {
+    static JsonObject detail(CloudServer s, JsonObject a, JsonObject d, JsonObject vehicle, int messageType) {
         JsonObject type = s.find(messageType == 1 ? "alarmTypes" : "adasTypes", "FType", str(a, "FDataType"));
         String start = str(a, "FStartTime");
         String end = str(a, "FEndTime");
@@ -216,7 +216,7 @@ final class AlarmActions {
     }
 
     /** FObject {Table: [{countKey: all rows}], Table1: the FPageIndex-th page of FPageSize rows}. */
-    private static JsonObject table(String countKey, List<JsonObject> rows, JsonObject req) {
+    static JsonObject table(String countKey, List<JsonObject> rows, JsonObject req) {
         int size = Integer.parseInt(str(req, "FPageSize"));
         int from = Math.min(rows.size(), (Integer.parseInt(str(req, "FPageIndex")) - 1) * size);
         JsonObject count = new JsonObject();
@@ -230,7 +230,7 @@ final class AlarmActions {
     }
 
     /** Comma-separated values, trimmed ("1, 2" as the app sends types); empty when absent. */
-    private static List<String> list(String values) {
+    static List<String> list(String values) {
         List<String> list = new ArrayList<>();
         for (String v : values == null ? new String[0] : values.split(",")) {
             if (!v.trim().isEmpty()) {
@@ -240,11 +240,11 @@ final class AlarmActions {
         return list;
     }
 
-    private static String time(String t) {
+    static String time(String t) {
         return t.replace('T', ' ');
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
+    static JsonArray array(List<JsonObject> rows) {
         JsonArray array = new JsonArray();
         for (JsonObject row : rows) {
             array.add(row);
