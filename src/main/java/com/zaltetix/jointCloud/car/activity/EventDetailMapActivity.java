@@ -125,7 +125,7 @@ public class EventDetailMapActivity extends BaseCommonActivity {
         if (alarmCommonInfoData.getFKeepSeconds() == 0)
             return;
         CarApi.get()
-                .QueryMonitorTrackPlay(alarmCommonInfoData.getFGUID(), alarmCommonInfoData.getFSubAssetID() + ""
+                .QueryMonitorTrackPlay(alarmCommonInfoData.getFVehicleGUID(), alarmCommonInfoData.getFSubAssetID() + ""
                         , alarmCommonInfoData.getFStartTime(),
                         alarmCommonInfoData.getFEndTime(), new Bean01Callback<CarRouteBean>() {
                     @Override
