@@ -12,14 +12,14 @@ import java.io.IOException;
 
 /**
  * Plays one audio file of an alarm: playAudio shows the dialog and starts the file, the button
- * pauses and resumes it (from the start once it ended), and closing the dialog stops it. The
- * listener hears 1 when playback starts and 2 when it has ended.
+ * pauses and resumes it (from the start once it ended), and closing the dialog stops it and frees
+ * the player. The listener hears 1 when playback starts and 2 when it has ended.
  */
 public class PlayVoiceDialog extends Dialog {
 
     private final ImageView imgPlay;
     private final TextView tvValue;
-    private final MediaPlayer mPlayer = new MediaPlayer();
+    private MediaPlayer mPlayer;
     private boolean mPrepared;
     private OnActionListener mListener;
 
@@ -29,6 +29,29 @@ public class PlayVoiceDialog extends Dialog {
         imgPlay = findViewById(R.id.img_play);
         tvValue = findViewById(R.id.tv_value);
         setCanceledOnTouchOutside(true);
+        imgPlay.setOnClickListener(v -> {
+            if (!mPrepared) {
+                return;
+            }
+            if (mPlayer.isPlaying()) {
+                mPlayer.pause();
+                showState(R.string.event_voice_paused, R.drawable.ic_playbak_play);
+            } else {
+                start();
+            }
+        });
+        setOnDismissListener(d -> release());
+    }
+
+    public void setOnActionListener(OnActionListener listener) {
+        mListener = listener;
+    }
+
+    /** Shows the dialog and plays url from its start. */
+    public void playAudio(String url) {
+        show();
+        release();
+        mPlayer = new MediaPlayer();
         mPlayer.setOnPreparedListener(mp -> {
             mPrepared = true;
             start();
@@ -42,39 +65,20 @@ public class PlayVoiceDialog extends Dialog {
             showState(R.string.event_voice_failed, R.drawable.ic_playbak_play);
             return true;
         });
-        imgPlay.setOnClickListener(v -> {
-            if (!mPrepared) {
-                return;
-            }
-            if (mPlayer.isPlaying()) {
-                mPlayer.pause();
-                showState(R.string.event_voice_paused, R.drawable.ic_playbak_play);
-            } else {
-                start();
-            }
-        });
-        setOnDismissListener(d -> {
-            if (mPrepared && mPlayer.isPlaying()) {
-                mPlayer.pause();
-            }
-        });
-    }
-
-    public void setOnActionListener(OnActionListener listener) {
-        mListener = listener;
-    }
-
-    /** Shows the dialog and plays url from its start. */
-    public void playAudio(String url) {
-        show();
-        mPrepared = false;
-        mPlayer.reset();
         showState(R.string.event_voice_loading, R.drawable.ic_playbak_play);
         try {
             mPlayer.setDataSource(url);
             mPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             showState(R.string.event_voice_failed, R.drawable.ic_playbak_play);
+        }
+    }
+
+    private void release() {
+        mPrepared = false;
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
