@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +135,7 @@ public class VideoJobsTest {
         pickTime(now.minusDays(1).withHour(23).withMinute(59));
         waitFor("channel 1's clip", () -> rows(list).size() == 1);
         String first = rows(list).get(0);
-        screen.<android.widget.RadioGroup>findViewById(R.id.rg_channel).check(1);
+        screen.<RadioGroup>findViewById(R.id.rg_channel).check(1);
         waitFor("channel 2's clip", () -> rows(list).size() == 1 && !rows(list).get(0).equals(first));
 
         row(list, 0).performClick();
