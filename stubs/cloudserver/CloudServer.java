@@ -65,6 +65,8 @@ public class CloudServer {
         CarActions.register(this);
         LockActions.register(this);
         BleActions.register(this);
+        EventActions.register(this);
+        VideoActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
