@@ -101,7 +101,7 @@ public class BindAndAuthorizeTest {
         BindDevicesActivity bind = Robolectric.buildActivity(BindDevicesActivity.class,
                 BindDevicesActivity.newIntent(host, vehicleOne())).setup().get();
         assertEquals("ZA-1001", text(bind, R.id.tv_car));
-        bind.findViewById(R.id.tv_devices).performClick();
+        TestServer.click(bind.findViewById(R.id.tv_devices));
         Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
         assertEquals("A1", pick.getStringExtra("FAgentGUID"));
 
@@ -118,7 +118,7 @@ public class BindAndAuthorizeTest {
         assertEquals("80022017", text(bind, R.id.tv_devices));
 
         ShadowLooper.idleMainLooper();
-        bind.findViewById(R.id.tv_bind).performClick();
+        TestServer.click(bind.findViewById(R.id.tv_bind));
         confirm();
         TestServer.waitFor("the bind", bind::isFinishing);
         assertTrue(events.contains("6:V1"));
@@ -130,7 +130,7 @@ public class BindAndAuthorizeTest {
         bound.ID = "80022017";
         BindDevicesActivity unbind = Robolectric.buildActivity(BindDevicesActivity.class,
                 BindDevicesActivity.newIntent(host, bound)).setup().get();
-        unbind.findViewById(R.id.tv_unbind).performClick();
+        TestServer.click(unbind.findViewById(R.id.tv_unbind));
         confirm();
         TestServer.waitFor("the unbind", unbind::isFinishing);
         assertTrue(events.contains("5:V1"));
@@ -151,12 +151,12 @@ public class BindAndAuthorizeTest {
         ((EditText) first.findViewById(R.id.et_person)).setText("Wang Fang");
         ((EditText) first.findViewById(R.id.tv_duretime)).setText("1200");
         assertEquals(0, first.findViewById(R.id.tv_tip_hours).getVisibility());
-        first.findViewById(R.id.confirm).performClick();
+        TestServer.click(first.findViewById(R.id.confirm));
         assertEquals(first.getString(R.string.OpenLock_Page_hours_Tip), ShadowToast.getTextOfLatestToast());
 
         ((EditText) first.findViewById(R.id.tv_duretime)).setText("1.5");
         ShadowLooper.idleMainLooper();
-        first.findViewById(R.id.confirm).performClick();
+        TestServer.click(first.findViewById(R.id.confirm));
         TestServer.waitFor("the authorisation", () -> statusText().equals(first.getString(R.string.authorization_success)));
 
         // The server keeps it: the same phone again is answered 106, shown as already authorised.
@@ -164,7 +164,7 @@ public class BindAndAuthorizeTest {
         ((EditText) again.findViewById(R.id.et_tel)).setText("13900000009");
         ((EditText) again.findViewById(R.id.et_person)).setText("Wang Fang");
         ((EditText) again.findViewById(R.id.tv_duretime)).setText("2");
-        again.findViewById(R.id.confirm).performClick();
+        TestServer.click(again.findViewById(R.id.confirm));
         TestServer.waitFor("the repeated authorisation", () -> statusText().equals(again.getString(R.string.authorized)));
     }
 
