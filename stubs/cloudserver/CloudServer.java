@@ -61,6 +61,8 @@ public class CloudServer {
         MainActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
+        AlarmActions.register(this);
+        MapActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
