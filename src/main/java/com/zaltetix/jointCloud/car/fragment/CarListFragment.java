@@ -130,7 +130,7 @@ public class CarListFragment extends LazyFragment {
     private void initViewPager(int size) {
         List<Fragment> mFragments = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            CarChildFragment carChildFragment = CarChildFragment.newIntent(i);
+            Fragment carChildFragment = CarChildFragment.newIntent(i);
             mFragments.add(carChildFragment);
         }
 
