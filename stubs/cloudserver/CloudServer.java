@@ -60,6 +60,7 @@ public class CloudServer {
         data = loadData();
         MainActions.register(this);
         AlarmActions.register(this);
+        ReportActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -449,6 +449,9 @@ public class CarApi {
         httpParams.put("FAction", "QueryReportOpenLockCount");
         httpParams.put("FTokenID", LocalFile.getToken());
         httpParams.put("FVehicleGUIDs", fVhicleGUIDs);
+        if (!TextUtils.isEmpty(fdatatypes)) {
+            httpParams.put("FDataTypes", fdatatypes);
+        }
         // FSelectType is fixed at 1 for both open-lock report queries.
         httpParams.put("FSelectType", 1);
         httpParams.put("FStartTime", fStartTime);
