@@ -61,6 +61,7 @@ public class CloudServer {
         MainActions.register(this);
         AlarmActions.register(this);
         ReportActions.register(this);
+        EventActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
