@@ -59,7 +59,10 @@ public class CloudServer {
     private CloudServer(int port) throws IOException {
         data = loadData();
         MainActions.register(this);
+        CarActions.register(this);
+        LockActions.register(this);
         AlarmActions.register(this);
+        MapActions.register(this);
         ReportActions.register(this);
         EventActions.register(this);
         PickerActions.register(this);
