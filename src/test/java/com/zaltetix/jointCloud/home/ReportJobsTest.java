@@ -248,7 +248,7 @@ public class ReportJobsTest {
 
     private static void click(View view) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        view.performClick();
+        TestServer.click(view);
     }
 
     @SuppressWarnings("unchecked")
