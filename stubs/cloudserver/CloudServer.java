@@ -63,6 +63,8 @@ public class CloudServer {
         LockActions.register(this);
         AlarmActions.register(this);
         MapActions.register(this);
+        ReportActions.register(this);
+        EventActions.register(this);
         PickerActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
