@@ -2,18 +2,26 @@ package com.zaltetix.jointCloud.car.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
+import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.adapter.CarDetailAdapter;
 import com.zaltetix.jointCloud.car.model.CarDetailsBean;
+import com.zaltetix.jointCloud.car.model.CarListData;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.main.MainApi;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
@@ -25,8 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import cloudserver.CloudServer;
@@ -80,6 +93,54 @@ public class CarDetailTest {
             rows.put(row.name, row.value);
         }
         return rows;
+    }
+
+    /** Jobs 11–12: opened from a car-list row (action 2); the door and oil buttons report the server's result after polling. */
+    @Test
+    public void detailShowsTheCarAndItsDoorAndOilCommandsTakeEffect() {
+        Activity host = loggedIn();
+        CarListData row = TestServer.await(NetworkManager.getInstance().getCarInfo("D2")).get(0);
+        row.carInfo = AppDataBase.getInstance().queryCarDetailBeanByGuid("D2");
+        row.statueType = 2;
+        Activity detail = Robolectric.buildActivity(CarDetailActivity.class,
+                CarDetailActivity.newIntent(host, row.getCarType(), "D2", row)).setup().get();
+
+        // Under the "en" language: the Google map's marker, the address from GeocodingByOpenStreetMap.
+        Map<String, String> rows = rows(detail);
+        assertEquals("Zhang Min", rows.get(detail.getString(R.string.driver_name)));
+        assertEquals("2", rows.get(detail.getString(R.string.unhandled_alarm_num)));
+        assertEquals("130L", rows.get(detail.getString(R.string.oil_level)));
+        TestServer.waitFor("the address", () -> "Depot, 1 Logistics Road, Futian".equals(rows(detail).get(detail.getString(R.string.position))));
+        List<Marker> markers = new ArrayList<>();
+        ((SupportMapFragment) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentById(R.id.mapView_google))
+                .getMapAsync(map -> markers.addAll(map.getMarkers()));
+        TestServer.waitFor("the marker", () -> markers.size() == 1);
+
+        View panel = detail.findViewById(R.id.layout_statue);
+        assertEquals(detail.getString(R.string.open_door), button(panel, R.id.tv_two));
+        panel.findViewById(R.id.tv_two).performClick();
+        TestServer.waitFor("the door to open", () -> detail.getString(R.string.close_door).equals(button(panel, R.id.tv_two)));
+        assertEquals(detail.getString(R.string.Modify_Success), ShadowToast.getTextOfLatestToast());
+
+        panel.findViewById(R.id.tv_one).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor("oil and power to be cut", () -> detail.getString(R.string.oil_and_power_off).equals(button(panel, R.id.tv_one)));
+        CarListData.Vehicle vehicle = TestServer.await(NetworkManager.getInstance().getCarInfo("D2")).get(0).Vehicle;
+        assertEquals(1, vehicle.FD);
+        assertEquals(1, vehicle.FC);
+
+        // The unhandled-alarm row opens that vehicle's alarms.
+        RecyclerView rv = detail.findViewById(R.id.rv_list);
+        int alarmRow = new ArrayList<>(rows.keySet()).indexOf(detail.getString(R.string.unhandled_alarm_num));
+        rv.scrollToPosition(alarmRow);
+        ShadowLooper.idleMainLooper();
+        rv.findViewHolderForAdapterPosition(alarmRow).itemView.performClick();
+        assertEquals("V2", shadowOf(detail).getNextStartedActivity().getStringExtra("fguid"));
+    }
+
+    private static String button(View panel, int id) {
+        return ((TextView) panel.findViewById(id)).getText().toString();
     }
 
     /** Job 13: opened as the Google monitoring map's marker tap opens it. */
