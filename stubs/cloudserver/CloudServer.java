@@ -62,6 +62,7 @@ public class CloudServer {
         AlarmActions.register(this);
         MapActions.register(this);
         PickerActions.register(this);
+        DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

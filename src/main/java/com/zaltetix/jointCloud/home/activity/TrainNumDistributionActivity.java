@@ -131,17 +131,17 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
     }
 
     /**
-     * Fills the form from dispatchBean. FGUID is copied into both FGUID and GUID, so the save
-     * request sends the same id as asset and vehicle GUID.
+     * Fills the form from dispatchBean. mCarBean takes its vehicle (FGUID) and device (GUID) and the
+     * vehicle's company, as a picked device would give them.
      */
     private void initInfo() {
         if (dispatchBean == null) return;
         mCarBean = new CarDetailBean();
         mCarBean.ID = dispatchBean.getFAssetID();
-        mCarBean.FGUID = dispatchBean.getFGUID();
-        mCarBean.GUID = dispatchBean.getFGUID();
+        mCarBean.FGUID = dispatchBean.getFVehicleGUID();
+        mCarBean.GUID = dispatchBean.getFAssetGUID();
         CarDetailBean carDetailBean = AppDaoManager.getInstance().queryCarDetailBean(mCarBean.ID);
-        AGUID = carDetailBean.AGUID;
+        AGUID = mCarBean.AGUID = carDetailBean.AGUID;
         DriverGUID = dispatchBean.getFDriverGUID();
         LineGUID = dispatchBean.getFRouteGUID();
         tv_deviceid.setText(dispatchBean.getFAssetID());
@@ -357,8 +357,9 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
             return;
         }
         TrainNumDispatchBean trainNumDispatchBean = new TrainNumDispatchBean();
-        // FGUID and FVehicleGUID both come from mCarBean.FGUID, and FAssetGUID comes from GUID.
-        trainNumDispatchBean.setFGUID(mCarBean.FGUID);
+        // An edit names the dispatch by its FGUID. FVehicleGUID comes from mCarBean.FGUID, and
+        // FAssetGUID comes from GUID.
+        trainNumDispatchBean.setFGUID(type == 1 ? dispatchBean.getFGUID() : mCarBean.FGUID);
         trainNumDispatchBean.setFAssetGUID(mCarBean.GUID); //资产id
         trainNumDispatchBean.setFAgentGUID(AGUID);//代理父ID
         trainNumDispatchBean.setFAssetID(tv_deviceid.getText().toString());

@@ -246,12 +246,13 @@ public class DispatchListFragment extends BaseCommonFragment {
     private void selectCarData(int statue) {
 
         // Reloads this tab's status for the agent of the vehicle last acted on. The returned table
-        // replaces the adapter data.
+        // replaces this tab's list in the shared map, so the rows, the list the row actions index
+        // and what the tab shows when it comes back all agree.
         HomeApi.get().QueryDepartureListByFAgentGUID(carDetailBean.AGUID, statue, new Bean01Callback<DispatchCallBack>() {
             @Override
             public void onSuccess(DispatchCallBack response) {
-                List<DispatchBean> list_dispatch = response.getFObject().getTable1();
-                mAdapter.setNewData(list_dispatch);
+                map.put(statue, response.getFObject().getTable1());
+                dispatchLiveData.setValue(map);
             }
 
             @Override
