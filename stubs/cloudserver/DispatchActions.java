@@ -164,14 +164,14 @@ final class DispatchActions {
         if (vehicle == null || !s.companies(account).contains(str(vehicle, "AGUID")) || !vehicle.has("FAssetGUID")) {
             return fail(110, "No such vehicle with a device");
         }
-        JsonObject line = s.find("lines", "FGUID", str(body, "FRouteGUID"));
-        if (line == null || !str(line, "FAgentGUID").equals(str(vehicle, "AGUID"))) {
-            return fail(110, "No such line");
-        }
         for (JsonObject r : s.rows("routes")) {
             if (r != route && str(vehicle, "FAssetGUID").equals(str(r, "FAssetGUID")) && Arrays.asList(0, 1).contains(r.get("FStatus").getAsInt())) {
                 return fail(124, "The vehicle's device is on another departure");
             }
+        }
+        JsonObject line = s.find("lines", "FGUID", str(body, "FRouteGUID"));
+        if (line == null || !str(line, "FAgentGUID").equals(str(vehicle, "AGUID"))) {
+            return fail(110, "No such line");
         }
         for (String key : new String[]{"FRouteGUID", "FDriverGUID", "FDriverName", "FDriverPhone", "FCarrier", "FWaybill", "FGoods", "FPlanStartTime", "FPlanEndTime"}) {
             route.add(key, body.get(key));
