@@ -87,7 +87,10 @@ public class DispatchTest {
         server.stop();
     }
 
-    /** Job 48: the tabs list A1's departures by status; the keyword filters; completing and voiding move them. */
+    /**
+     * Job 48: the tabs list A1's departures by status; the keyword filters; completing and voiding move
+     * them; another company's list replaces them.
+     */
     @Test
     public void departuresListByStatusFilterAndMoveWhenCompletedOrVoided() {
         Activity list = open(screen("DispatchListActivity"), null);
@@ -114,6 +117,14 @@ public class DispatchTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the voided one to leave", () -> rows(page(list, 0)).isEmpty());
         assertEquals(0, departures("A1", 0).size());
+
+        tab(list, R.string.arrived);
+        assertEquals(2, rows(page(list, 2)).size());
+        click(list.findViewById(R.id.company));
+        RecyclerView companies = open(CompanyTreeActivity.class, shadowOf(list).getNextStartedActivity()).findViewById(R.id.car_tree_recycler);
+        waitFor("the companies", () -> rows(companies).contains("South Cold Chain"));
+        companies.getChildAt(rows(companies).indexOf("South Cold Chain")).performClick();
+        waitFor("South Cold Chain's (no) arrivals", () -> rows(page(list, 2)).isEmpty());
     }
 
     /** Job 49: a dispatch of a picked device with its line and main driver appears as not sent. */
