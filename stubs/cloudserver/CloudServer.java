@@ -59,10 +59,13 @@ public class CloudServer {
     private CloudServer(int port) throws IOException {
         data = loadData();
         MainActions.register(this);
+        CarActions.register(this);
+        LockActions.register(this);
         AlarmActions.register(this);
         MapActions.register(this);
-        PickerActions.register(this);
+        ReportActions.register(this);
         EventActions.register(this);
+        PickerActions.register(this);
         DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
