@@ -68,6 +68,7 @@ public class CloudServer {
         PickerActions.register(this);
         BleActions.register(this);
         VideoActions.register(this);
+        DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
