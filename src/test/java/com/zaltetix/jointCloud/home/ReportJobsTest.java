@@ -35,11 +35,14 @@ import com.zaltetix.jointCloud.home.activity.ParkReportMapActivity;
 import com.zaltetix.jointCloud.home.activity.SwitchLockActivity;
 import com.zaltetix.jointCloud.home.activity.SwitchLockMapActivity;
 import com.zaltetix.jointCloud.home.activity.TemperatureHumidityActivity;
+import com.zaltetix.jointCloud.home.activity.TemperatureSensorActivity;
 import com.zaltetix.jointCloud.home.activity.TravelReportDetailActivity;
 import com.zaltetix.jointCloud.home.activity.TravelReportMapActivity;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.park_report.ParkReportData;
 import com.zaltetix.jointCloud.home.model.switchlock_report.SwitchLockData;
+import com.zaltetix.jointCloud.home.model.tem_hum.TemCallback;
+import com.zaltetix.jointCloud.home.model.tem_hum.TemperatureBean;
 import com.zaltetix.jointCloud.room.manager.AlarmTypeManager;
 
 import org.junit.After;
@@ -71,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import cloudserver.CloudServer;
 
 /**
- * Jobs 37-43 (reports, fuel and temperature curves) against the stand-in
+ * Jobs 37-44 (reports, fuel and temperature curves, temperature sensors) against the stand-in
  * server, on the Baidu side (language "zh"). The picker's answer is set on CarDetailLiveData as
  * CarTreeActivity/DeviceTreeActivity hand it back.
  */
@@ -222,6 +225,30 @@ public class ReportJobsTest {
         assertEquals(4, chart.getData().getDataSetCount());
     }
 
+    /** Job 44: a device's sensors; a new ID saved, one unbound and a sync, each reaching the server. */
+    @Test
+    public void temperatureSensors() {
+        TemperatureSensorActivity sensors = start(TemperatureSensorActivity.class, null);
+        CarDetailBean device = new CarDetailBean();
+        device.FGUID = "D3";
+        device.FName = "80033025";
+        CarDetailLiveData.get().setValue(device);
+        RecyclerView list = sensors.findViewById(R.id.rv_list);
+        TestServer.waitFor("the sensors", () -> list.getAdapter().getItemCount() == 6);
+        assertEquals("T0012202", ((TemperatureBean) item(list, 1)).FTempID);
+        assertEquals("-18.0℃", text(row(list, 1), R.id.tv_temperature));
+
+        ((TextView) row(list, 2).findViewById(R.id.et_num)).setText("T0012203");
+        click(sensors.findViewById(R.id.tv_save));
+        TestServer.waitFor("the saved sensor", () -> serverSensors().size() == 3 && ((TemperatureBean) item(list, 2)).FAssetID != null);
+        row(list, 0).findViewById(R.id.unbind).performClick();
+        TestServer.waitFor("the unbound sensor", () -> serverSensors().size() == 2);
+        assertEquals(Arrays.asList("T0012202", "T0012203"), Arrays.asList(serverSensors().get(0).FTempID, serverSensors().get(1).FTempID));
+
+        click(sensors.findViewById(R.id.tv_syn));
+        TestServer.waitFor("the sync", () -> serverSensors().get(1).FDateTime != null);
+    }
+
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent == null ? new Intent(app, screen) : intent).setup();
         screens.add(0, controller);
@@ -270,5 +297,12 @@ public class ReportJobsTest {
 
     private static ILineDataSet set(LineChart chart, int index) {
         return chart.getData().getDataSetByIndex(index);
+    }
+
+    /** The sensors the server now has on D3. */
+    private static List<TemperatureBean> serverSensors() {
+        TestServer.Answer<TemCallback> answer = new TestServer.Answer<>();
+        HomeApi.get().QueryTempSensorInfoByFAssetGUID("D3", answer);
+        return new ArrayList<>(answer.await().value.getFObject());
     }
 }
