@@ -64,14 +64,10 @@ public class CloudServer {
         PickerActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
-        AlarmActions.register(this);
-        MapActions.register(this);
         ReportActions.register(this);
         EventActions.register(this);
         VideoActions.register(this);
-        PickerActions.register(this);
         BleActions.register(this);
-        VideoActions.register(this);
         DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
