@@ -59,6 +59,9 @@ public class CloudServer {
     private CloudServer(int port) throws IOException {
         data = loadData();
         MainActions.register(this);
+        AlarmActions.register(this);
+        MapActions.register(this);
+        PickerActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
         AlarmActions.register(this);
@@ -69,6 +72,7 @@ public class CloudServer {
         BleActions.register(this);
         VideoActions.register(this);
         DispatchActions.register(this);
+        VideoActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
