@@ -21,11 +21,14 @@ import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
+import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
+import com.zaltetix.jointCloud.home.adapter.ChildLockAdapter;
 import com.zaltetix.jointCloud.home.adapter.ChildLockListdapter;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.ChildLockBean;
 import com.zaltetix.jointCloud.home.model.ChildLockData;
 import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.main.activity.ScanActivity;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
@@ -147,6 +150,43 @@ public class LocksTest {
         run(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
     }
 
+    /** Job 22: the main lock picked, a row added (four is the least), the IDs sent, the status poll confirms them, the list opens. */
+    @Test
+    public void childLocksAreConfiguredOnTheMainLock() {
+        ChildLockActivity screen = childLockConfiguration();
+        TestServer.click(screen.findViewById(R.id.tv_reduce));
+        assertEquals(screen.getString(R.string.child_lock_limit), text(ShadowDialog.getLatestDialog(), R.id.tv_value));
+        TestServer.click(screen.findViewById(R.id.tv_add));
+        String[] ids = {"0101", "0102", "700160818003", "700160818001", "0105"};
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) item(rows, i).findViewById(R.id.et_value)).setText(ids[i]);
+        }
+        TestServer.click(screen.findViewById(R.id.tv_confirm));
+
+        ShadowActivity shadow = shadowOf(screen);
+        run(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals("D1", shadow.getNextStartedActivity().getStringExtra("parentsId"));
+        assertEquals(screen.getString(R.string.the_configuration_is_successful), text(ShadowDialog.getLatestDialog(), R.id.tv_value));
+        assertEquals("0105", childLock("0105").FSubAssetID);
+    }
+
+    /** Job 27: the scanner opened for a child lock ID returns the scanned value (status -1), which fills a row. */
+    @Test
+    public void scannerReturnsTheScannedValueToItsCaller() {
+        ChildLockActivity screen = childLockConfiguration();
+        TestServer.click(screen.findViewById(R.id.scan_ly));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1001, started.requestCode);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
+        ((RemoteView) ((FrameLayout) scanner.findViewById(R.id.fl_zxing_container)).getChildAt(0)).scanned("CL0106");
+        run(scanner::isFinishing);
+
+        assertEquals(100, shadowOf(scanner).getResultCode());
+        shadowOf(screen).receiveResult(started.intent, 100, shadowOf(scanner).getResultIntent());
+        assertEquals("0106", ((ChildLockAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter()).getChildLockId());
+    }
+
     /** Job 25: the new static password is sent, the status poll confirms it, the screen closes. */
     @Test
     public void modifyLockPasswordChangesItOnTheServer() {
@@ -185,6 +225,19 @@ public class LocksTest {
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The child-lock configuration (home menu 62) with D1 picked, as DeviceTreeActivity (mode 17) hands it back. */
+    private static ChildLockActivity childLockConfiguration() {
+        ChildLockActivity screen = Robolectric.buildActivity(ChildLockActivity.class).setup().get();
+        CarDetailBean picked = new CarDetailBean();
+        picked.FGUID = "D1";
+        picked.GUID = "D1";
+        picked.FName = "70016081";
+        picked.ID = "70016081";
+        CarDetailLiveData.get().setValue(picked);
+        run(() -> screen.tvCheck.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
     /** The list of D1's child locks, as CarChildFragment opens it (action 3). */
     private static ChildLockListActivity childLockList() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -208,21 +261,26 @@ public class LocksTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The shown row of the child lock (scrolled to), or null when the list does not hold it. */
+    /** The shown row of the child lock, or null when the list does not hold it. */
     private static View row(Activity screen, String childLock) {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         ChildLockListdapter<?> adapter = (ChildLockListdapter<?>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i).getFSubAssetID().equals(childLock)) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : holder.itemView;
+                return item(list, i);
             }
         }
         return null;
+    }
+
+    /** The view of a list row, scrolled to and laid out. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static ChildLockData childLock(String id) {
