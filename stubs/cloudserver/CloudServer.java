@@ -62,6 +62,7 @@ public class CloudServer {
         AlarmActions.register(this);
         MapActions.register(this);
         PickerActions.register(this);
+        EventActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
         BleActions.register(this);
