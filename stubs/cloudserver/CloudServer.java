@@ -63,6 +63,7 @@ public class CloudServer {
         MapActions.register(this);
         PickerActions.register(this);
         EventActions.register(this);
+        ReportActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
         BleActions.register(this);
