@@ -34,11 +34,17 @@ import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cloudserver.CloudServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,13 +87,26 @@ public class LocksTest {
         server.stop();
     }
 
+    /** Screens opened by the test; destroyed after it, so none keeps listening to RxBus or the picker LiveData. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void login() {
+        CarDetailLiveData.get().setValue(null);
         TestServer.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Job 20: a padlock opens over Bluetooth with its static password, and its records reach the server; a wrong typed password fails. */
@@ -121,8 +141,7 @@ public class LocksTest {
         car.Cfy = "1";
         AppDataBase.getInstance().insertCarDetailBean(car);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CarDetailGoogleMapActivity detail = Robolectric.buildActivity(CarDetailGoogleMapActivity.class,
-                CarDetailGoogleMapActivity.newIntent(caller, 1, "D1")).setup().get();
+        CarDetailGoogleMapActivity detail = open(CarDetailGoogleMapActivity.class, CarDetailGoogleMapActivity.newIntent(caller, 1, "D1"));
         RecyclerView rows = detail.findViewById(R.id.rv_list);
         run(() -> rows.getAdapter().getItemCount() > 0);
 
@@ -178,7 +197,7 @@ public class LocksTest {
         TestServer.click(screen.findViewById(R.id.scan_ly));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1001, started.requestCode);
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
+        ScanActivity scanner = open(ScanActivity.class, started.intent);
         ((RemoteView) ((FrameLayout) scanner.findViewById(R.id.fl_zxing_container)).getChildAt(0)).scanned("CL0106");
         run(scanner::isFinishing);
 
@@ -187,25 +206,38 @@ public class LocksTest {
         assertEquals("0106", ((ChildLockAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter()).getChildLockId());
     }
 
-    /** Job 25: the new static password is sent, the status poll confirms it, the screen closes. */
+    /** Job 24: the picked devices' password locks listed; D1's dynamic password turned on, confirmed by the status poll. */
+    @Test
+    public void dynamicPasswordIsTurnedOnForAListedLock() {
+        PwLockManagerActivity screen = passwordLocks();
+        assertEquals("60055120", text(item(screen.rvList, 1), R.id.tv_name));
+        assertEquals("406172", text(item(screen.rvList, 1), R.id.tv_pw_dynamic));
+
+        item(screen.rvList, 0).findViewById(R.id.img_switch).performClick();
+        run(() -> screen.getString(R.string.Pwd_Success_Open).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        run(() -> item(screen.rvList, 0).findViewById(R.id.img_switch).isSelected());
+        assertEquals(1, TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFDynPsd());
+    }
+
+    /** Job 25: opened from the password list, the new static password is sent and confirmed, and the list reloads (RxBus 4). */
     @Test
     public void modifyLockPasswordChangesItOnTheServer() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ModifyLockPwActivity screen = Robolectric.buildActivity(ModifyLockPwActivity.class,
-                ModifyLockPwActivity.newIntent(caller, "123456", "D1")).setup().get();
+        PwLockManagerActivity list = passwordLocks();
+        item(list.rvList, 0).findViewById(R.id.img_modify).performClick();
+        ModifyLockPwActivity screen = open(ModifyLockPwActivity.class, shadowOf(list).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.et_pw)).setText("246810");
         ((EditText) screen.findViewById(R.id.et_c_pw)).setText("246810");
         TestServer.click(screen.findViewById(R.id.tv_confirm));
 
         run(screen::isFinishing);
         assertEquals(screen.getString(R.string.Modify_Pwd_Success), ShadowToast.getTextOfLatestToast());
-        assertEquals("246810", TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFStaticPsd());
+        run(() -> "246810".equals(text(item(list.rvList, 0), R.id.tv_pw_static)));
     }
 
     /** Job 26: an open lock is refused; scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
     @Test
     public void lockPhotoOfAClosedPadlockIsUploadedAndLogged() {
-        LockPhotosActivity screen = Robolectric.buildActivity(LockPhotosActivity.class).setup().get();
+        LockPhotosActivity screen = open(LockPhotosActivity.class, null);
         RemoteView camera = (RemoteView) ((FrameLayout) screen.findViewById(R.id.fl_zxing_container)).getChildAt(0);
         assertTrue(camera.scanned("D43639A10003"));
         run(() -> screen.getString(R.string.Lock_Photos_Tip_Close).equals(text(screen, R.id.tv_photo_tip)));
@@ -225,9 +257,15 @@ public class LocksTest {
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** The child-lock configuration (home menu 62) with D1 picked, as DeviceTreeActivity (mode 17) hands it back. */
     private static ChildLockActivity childLockConfiguration() {
-        ChildLockActivity screen = Robolectric.buildActivity(ChildLockActivity.class).setup().get();
+        ChildLockActivity screen = open(ChildLockActivity.class, null);
         CarDetailBean picked = new CarDetailBean();
         picked.FGUID = "D1";
         picked.GUID = "D1";
@@ -238,11 +276,20 @@ public class LocksTest {
         return screen;
     }
 
+    /** The password-lock list (home menu 68) with D1 and D5 picked, as CarTreeActivity (mode 14) hands them back. */
+    private static PwLockManagerActivity passwordLocks() {
+        PwLockManagerActivity screen = open(PwLockManagerActivity.class, null);
+        Map<String, List<String>> picked = new HashMap<>();
+        picked.put("PwLockReport", Arrays.asList("D1", "D5"));
+        CarDetailLiveData.get().setValue(picked);
+        run(() -> screen.rvList.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
     /** The list of D1's child locks, as CarChildFragment opens it (action 3). */
     private static ChildLockListActivity childLockList() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ChildLockListActivity screen = Robolectric.buildActivity(ChildLockListActivity.class,
-                ChildLockListActivity.newIntent(caller, "D1")).setup().get();
+        ChildLockListActivity screen = open(ChildLockListActivity.class, ChildLockListActivity.newIntent(caller, "D1"));
         run(() -> row(screen, "0101") != null);
         return screen;
     }
