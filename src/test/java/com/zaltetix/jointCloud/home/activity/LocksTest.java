@@ -119,6 +119,7 @@ public class LocksTest {
         // cfy 7: the lock's records are read, queued in Room and uploaded (AddBluetoothLockEvent), which empties the queue
         run(() -> !UploadBleBeanManager.getInstance().queryAllData().isEmpty());
         run(() -> UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+        assertEquals(1, childLock("700160818003").FLockStatus);
 
         unlock(screen, "700160818001", R.id.middle_item);
         typePassword("000000");
