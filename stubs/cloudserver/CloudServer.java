@@ -62,6 +62,8 @@ public class CloudServer {
         AlarmActions.register(this);
         MapActions.register(this);
         PickerActions.register(this);
+        EventActions.register(this);
+        ReportActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
         ReportActions.register(this);
@@ -69,6 +71,7 @@ public class CloudServer {
         VideoActions.register(this);
         BleActions.register(this);
         DispatchActions.register(this);
+        BleActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
