@@ -66,12 +66,9 @@ public class CloudServer {
         ReportActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
-        ReportActions.register(this);
-        EventActions.register(this);
         VideoActions.register(this);
         BleActions.register(this);
         DispatchActions.register(this);
-        BleActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));
