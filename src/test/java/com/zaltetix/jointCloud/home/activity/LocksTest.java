@@ -10,9 +10,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.zaltetix.jointCloud.R;
@@ -20,6 +23,7 @@ import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.CarApi;
+import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
 import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
 import com.zaltetix.jointCloud.home.adapter.ChildLockAdapter;
@@ -28,6 +32,8 @@ import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.ChildLockBean;
 import com.zaltetix.jointCloud.home.model.ChildLockData;
 import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.home.fragment.ScanNewFragment;
+import com.zaltetix.jointCloud.main.activity.MainActivity;
 import com.zaltetix.jointCloud.main.activity.ScanActivity;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.room.AppDataBase;
@@ -58,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -168,6 +175,37 @@ public class LocksTest {
 
         screen.titlebar.rightText.performClick();
         run(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+    }
+
+    /** Job 21: on the main screen's scan tab a child lock's code unlocks it remotely (by its flags), a terminal's code opens its detail. */
+    @Test
+    public void scannedCodesUnlockOrOpenTheDevice() {
+        // Laid out (its pages created) before onResume starts the polling whose answers fill the pages,
+        // as the first frame comes before any answer on a device.
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        opened.add(controller.resume());
+        MainActivity main = controller.get();
+        ViewPager pages = main.findViewById(R.id.view_page);
+        pages.setCurrentItem(2);
+        View scan = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            scan = page instanceof ScanNewFragment ? page.getView() : scan;
+        }
+        FrameLayout camera = scan.findViewById(R.id.fl_zxing_container);
+        run(() -> camera.getChildCount() > 0);
+        assertTrue(((RemoteView) camera.getChildAt(0)).scanned("0101"));
+        ImageView shown = scan.findViewById(R.id.iv_show);
+        run(() -> shown.getDrawable() != null && shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.ic_open_succes);
+        run(() -> pages.getCurrentItem() == 0);
+
+        pages.setCurrentItem(2);
+        assertTrue(((RemoteView) camera.getChildAt(0)).scanned("80022017"));
+        Intent[] detail = new Intent[1];
+        run(() -> (detail[0] = shadowOf(main).getNextStartedActivity()) != null && detail[0].getComponent() != null
+                && detail[0].getComponent().getClassName().equals(CarDetailActivity.class.getName()));
+        assertEquals("D2", detail[0].getStringExtra("guid"));
     }
 
     /** Job 22: the main lock picked, a row added (four is the least), the IDs sent, the status poll confirms them, the list opens. */
