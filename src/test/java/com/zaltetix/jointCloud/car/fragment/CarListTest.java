@@ -29,7 +29,6 @@ import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +49,6 @@ import cloudserver.CloudServer;
  * Jobs 9–10: MainActivity's car-list page (CarListFragment, one CarChildFragment per state tab)
  * over the cars of MainActivity's polling, and the row actions.
  */
-@Ignore("MainActivity's menu page (HomeTitleFragment) has no ButterKnife binding yet (login branch, issue 6): "
-        + "its grid stays unbound and MainActivity fails once the menu loads. Both tests pass with that binding.")
 @RunWith(RobolectricTestRunner.class)
 public class CarListTest {
     private static CloudServer server;
