@@ -61,16 +61,14 @@ public class CloudServer {
         MainActions.register(this);
         AlarmActions.register(this);
         MapActions.register(this);
-        ReportActions.register(this);
-        EventActions.register(this);
-        PickerActions.register(this);
-        DispatchActions.register(this);
         PickerActions.register(this);
         CarActions.register(this);
         LockActions.register(this);
         BleActions.register(this);
         EventActions.register(this);
+        ReportActions.register(this);
         VideoActions.register(this);
+        DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/" + BleActions.FIRMWARE, ex -> BleActions.download(this, ex));

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "zh")
 public class DispatchTest {
     private CloudServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Logs in and keeps what MainActivity's polling keeps: the trees, and the cars as Room rows. */
     @Before
@@ -82,8 +84,12 @@ public class DispatchTest {
         CarDetailLiveData.get().setValue(null);
     }
 
+    /** Destroys the screens, as the shared pickers' results and trees are watched by every open one. */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -182,7 +188,10 @@ public class DispatchTest {
         ((TextView) form.findViewById(R.id.et_arriver_time)).setTag(Long.MAX_VALUE);
         click(form.findViewById(R.id.confirm));
         String busy = form.getString(R.string.Vehicle_equipment_occupied);
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && busy.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_value)));
+        waitFor("the refusal", () -> {
+            View shown = ShadowDialog.getLatestDialog().findViewById(R.id.tv_value);
+            return shown != null && busy.contentEquals(((TextView) shown).getText());
+        });
         assertEquals(1, departures("A1", 0).size());
     }
 
@@ -233,10 +242,11 @@ public class DispatchTest {
         return new Intent(Robolectric.buildActivity(Activity.class).setup().get(), screen).putExtra("FVGuid", departure);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = (intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent)).setup().get();
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = (intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent)).setup();
+        opened.add(controller);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return activity;
+        return controller.get();
     }
 
     /** A tap a second after the last one (the screens drop quicker repeats). */
