@@ -68,6 +68,12 @@ public class CloudServer {
         EventActions.register(this);
         ReportActions.register(this);
         VideoActions.register(this);
+        EventActions.register(this);
+        ReportActions.register(this);
+        CarActions.register(this);
+        LockActions.register(this);
+        VideoActions.register(this);
+        BleActions.register(this);
         DispatchActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);

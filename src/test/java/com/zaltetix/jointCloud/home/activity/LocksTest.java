@@ -21,21 +21,30 @@ import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
+import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
+import com.zaltetix.jointCloud.home.adapter.ChildLockAdapter;
 import com.zaltetix.jointCloud.home.adapter.ChildLockListdapter;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.home.model.ChildLockBean;
 import com.zaltetix.jointCloud.home.model.ChildLockData;
 import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.main.activity.ScanActivity;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cloudserver.CloudServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,13 +87,26 @@ public class LocksTest {
         server.stop();
     }
 
+    /** Screens opened by the test; destroyed after it, so none keeps listening to RxBus or the picker LiveData. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void login() {
+        CarDetailLiveData.get().setValue(null);
         TestServer.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Job 20: a padlock opens over Bluetooth with its static password, and its records reach the server; a wrong typed password fails. */
@@ -96,6 +119,7 @@ public class LocksTest {
         // cfy 7: the lock's records are read, queued in Room and uploaded (AddBluetoothLockEvent), which empties the queue
         run(() -> !UploadBleBeanManager.getInstance().queryAllData().isEmpty());
         run(() -> UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+        assertEquals(1, childLock("700160818003").FLockStatus);
 
         unlock(screen, "700160818001", R.id.middle_item);
         typePassword("000000");
@@ -118,8 +142,7 @@ public class LocksTest {
         car.Cfy = "1";
         AppDataBase.getInstance().insertCarDetailBean(car);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CarDetailGoogleMapActivity detail = Robolectric.buildActivity(CarDetailGoogleMapActivity.class,
-                CarDetailGoogleMapActivity.newIntent(caller, 1, "D1")).setup().get();
+        CarDetailGoogleMapActivity detail = open(CarDetailGoogleMapActivity.class, CarDetailGoogleMapActivity.newIntent(caller, 1, "D1"));
         RecyclerView rows = detail.findViewById(R.id.rv_list);
         run(() -> rows.getAdapter().getItemCount() > 0);
 
@@ -147,25 +170,75 @@ public class LocksTest {
         run(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
     }
 
-    /** Job 25: the new static password is sent, the status poll confirms it, the screen closes. */
+    /** Job 22: the main lock picked, a row added (four is the least), the IDs sent, the status poll confirms them, the list opens. */
+    @Test
+    public void childLocksAreConfiguredOnTheMainLock() {
+        ChildLockActivity screen = childLockConfiguration();
+        TestServer.click(screen.findViewById(R.id.tv_reduce));
+        assertEquals(screen.getString(R.string.child_lock_limit), text(ShadowDialog.getLatestDialog(), R.id.tv_value));
+        TestServer.click(screen.findViewById(R.id.tv_add));
+        String[] ids = {"0101", "0102", "700160818003", "700160818001", "0105"};
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) item(rows, i).findViewById(R.id.et_value)).setText(ids[i]);
+        }
+        TestServer.click(screen.findViewById(R.id.tv_confirm));
+
+        ShadowActivity shadow = shadowOf(screen);
+        run(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals("D1", shadow.getNextStartedActivity().getStringExtra("parentsId"));
+        assertEquals(screen.getString(R.string.the_configuration_is_successful), text(ShadowDialog.getLatestDialog(), R.id.tv_value));
+        assertEquals("0105", childLock("0105").FSubAssetID);
+    }
+
+    /** Job 27: the scanner opened for a child lock ID returns the scanned value (status -1), which fills a row. */
+    @Test
+    public void scannerReturnsTheScannedValueToItsCaller() {
+        ChildLockActivity screen = childLockConfiguration();
+        TestServer.click(screen.findViewById(R.id.scan_ly));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1001, started.requestCode);
+        ScanActivity scanner = open(ScanActivity.class, started.intent);
+        ((RemoteView) ((FrameLayout) scanner.findViewById(R.id.fl_zxing_container)).getChildAt(0)).scanned("CL0106");
+        run(scanner::isFinishing);
+
+        assertEquals(100, shadowOf(scanner).getResultCode());
+        shadowOf(screen).receiveResult(started.intent, 100, shadowOf(scanner).getResultIntent());
+        assertEquals("0106", ((ChildLockAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter()).getChildLockId());
+    }
+
+    /** Job 24: the picked devices' password locks listed; D1's dynamic password turned on, confirmed by the status poll. */
+    @Test
+    public void dynamicPasswordIsTurnedOnForAListedLock() {
+        PwLockManagerActivity screen = passwordLocks();
+        assertEquals("60055120", text(item(screen.rvList, 1), R.id.tv_name));
+        assertEquals("406172", text(item(screen.rvList, 1), R.id.tv_pw_dynamic));
+
+        item(screen.rvList, 0).findViewById(R.id.img_switch).performClick();
+        run(() -> screen.getString(R.string.Pwd_Success_Open).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        run(() -> item(screen.rvList, 0).findViewById(R.id.img_switch).isSelected());
+        assertEquals(1, TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFDynPsd());
+    }
+
+    /** Job 25: opened from the password list, the new static password is sent and confirmed, and the list reloads (RxBus 4). */
     @Test
     public void modifyLockPasswordChangesItOnTheServer() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ModifyLockPwActivity screen = Robolectric.buildActivity(ModifyLockPwActivity.class,
-                ModifyLockPwActivity.newIntent(caller, "123456", "D1")).setup().get();
+        PwLockManagerActivity list = passwordLocks();
+        item(list.rvList, 0).findViewById(R.id.img_modify).performClick();
+        ModifyLockPwActivity screen = open(ModifyLockPwActivity.class, shadowOf(list).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.et_pw)).setText("246810");
         ((EditText) screen.findViewById(R.id.et_c_pw)).setText("246810");
         TestServer.click(screen.findViewById(R.id.tv_confirm));
 
         run(screen::isFinishing);
         assertEquals(screen.getString(R.string.Modify_Pwd_Success), ShadowToast.getTextOfLatestToast());
-        assertEquals("246810", TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFStaticPsd());
+        run(() -> "246810".equals(text(item(list.rvList, 0), R.id.tv_pw_static)));
     }
 
     /** Job 26: an open lock is refused; scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
     @Test
     public void lockPhotoOfAClosedPadlockIsUploadedAndLogged() {
-        LockPhotosActivity screen = Robolectric.buildActivity(LockPhotosActivity.class).setup().get();
+        LockPhotosActivity screen = open(LockPhotosActivity.class, null);
         RemoteView camera = (RemoteView) ((FrameLayout) screen.findViewById(R.id.fl_zxing_container)).getChildAt(0);
         assertTrue(camera.scanned("D43639A10003"));
         run(() -> screen.getString(R.string.Lock_Photos_Tip_Close).equals(text(screen, R.id.tv_photo_tip)));
@@ -185,11 +258,39 @@ public class LocksTest {
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The child-lock configuration (home menu 62) with D1 picked, as DeviceTreeActivity (mode 17) hands it back. */
+    private static ChildLockActivity childLockConfiguration() {
+        ChildLockActivity screen = open(ChildLockActivity.class, null);
+        CarDetailBean picked = new CarDetailBean();
+        picked.FGUID = "D1";
+        picked.GUID = "D1";
+        picked.FName = "70016081";
+        picked.ID = "70016081";
+        CarDetailLiveData.get().setValue(picked);
+        run(() -> screen.tvCheck.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** The password-lock list (home menu 68) with D1 and D5 picked, as CarTreeActivity (mode 14) hands them back. */
+    private static PwLockManagerActivity passwordLocks() {
+        PwLockManagerActivity screen = open(PwLockManagerActivity.class, null);
+        Map<String, List<String>> picked = new HashMap<>();
+        picked.put("PwLockReport", Arrays.asList("D1", "D5"));
+        CarDetailLiveData.get().setValue(picked);
+        run(() -> screen.rvList.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
     /** The list of D1's child locks, as CarChildFragment opens it (action 3). */
     private static ChildLockListActivity childLockList() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ChildLockListActivity screen = Robolectric.buildActivity(ChildLockListActivity.class,
-                ChildLockListActivity.newIntent(caller, "D1")).setup().get();
+        ChildLockListActivity screen = open(ChildLockListActivity.class, ChildLockListActivity.newIntent(caller, "D1"));
         run(() -> row(screen, "0101") != null);
         return screen;
     }
@@ -208,21 +309,26 @@ public class LocksTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** The shown row of the child lock (scrolled to), or null when the list does not hold it. */
+    /** The shown row of the child lock, or null when the list does not hold it. */
     private static View row(Activity screen, String childLock) {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         ChildLockListdapter<?> adapter = (ChildLockListdapter<?>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i).getFSubAssetID().equals(childLock)) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : holder.itemView;
+                return item(list, i);
             }
         }
         return null;
+    }
+
+    /** The view of a list row, scrolled to and laid out. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static ChildLockData childLock(String id) {
