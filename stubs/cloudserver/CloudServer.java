@@ -62,12 +62,6 @@ public class CloudServer {
         AlarmActions.register(this);
         MapActions.register(this);
         PickerActions.register(this);
-        CarActions.register(this);
-        LockActions.register(this);
-        BleActions.register(this);
-        EventActions.register(this);
-        ReportActions.register(this);
-        VideoActions.register(this);
         EventActions.register(this);
         ReportActions.register(this);
         CarActions.register(this);
