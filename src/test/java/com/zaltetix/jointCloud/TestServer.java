@@ -2,6 +2,7 @@ package com.zaltetix.jointCloud;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,8 +13,13 @@ import com.zaltetix.jointCloud.base.net.http.BaseResponse;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.main.MainApi;
+import com.zaltetix.jointCloud.main.activity.MainActivity;
+import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.main.model.LoginBean;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -140,5 +146,31 @@ public final class TestServer {
 
     public static void login() {
         login(ACCOUNT, PASSWORD);
+    }
+
+    /**
+     * MainActivity as LoginActivity opens it: logged in, the common parameters saved. See
+     * {@link #openMain(Intent)}.
+     */
+    public static ActivityController<MainActivity> openMain() {
+        login();
+        Answer<CommonParameterBean> parameters = new Answer<>();
+        MainApi.get().getCommonParameter(parameters);
+        LocalFile.saveParameterData(parameters.await().value.FObject);
+        return openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /**
+     * Starts MainActivity from the intent, laid out (its pages created) before it resumes and
+     * starts polling, as a device's first frame comes before any answer; returns once the first
+     * poll has brought the data's four cars. Destroy it after the test: it observes the
+     * process-wide picker result.
+     */
+    public static ActivityController<MainActivity> openMain(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent)
+                .create().start().postCreate(null).visible().resume();
+        MainActivity main = controller.get();
+        waitFor("the polled cars", () -> main.mCarDatas.size() == 4);
+        return controller;
     }
 }

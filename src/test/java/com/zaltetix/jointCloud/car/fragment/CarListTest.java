@@ -15,23 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
-import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.activity.BindDevicesActivity;
 import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
 import com.zaltetix.jointCloud.car.adapter.CarListAdapter;
 import com.zaltetix.jointCloud.car.model.CarListData;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
-import com.zaltetix.jointCloud.main.MainApi;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
-import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -73,17 +69,9 @@ public class CarListTest {
         }
     }
 
-    /** MainActivity as LoginActivity opens it (token, base address, common parameters saved), after its first poll. */
     private MainActivity main() {
-        TestServer.login();
-        TestServer.Answer<CommonParameterBean> parameters = new TestServer.Answer<>();
-        MainApi.get().getCommonParameter(parameters);
-        LocalFile.saveParameterData(parameters.await().value.FObject);
-        // Laid out before it resumes (and starts polling), so its pages exist when the answers come.
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible().resume();
-        MainActivity main = controller.get();
-        TestServer.waitFor("the polled cars", () -> main.mCarDatas.size() == 4);
-        return main;
+        controller = TestServer.openMain();
+        return controller.get();
     }
 
     /** The tab's list after MainActivity shows that car-list tab, as a tap on a home counter does. */
