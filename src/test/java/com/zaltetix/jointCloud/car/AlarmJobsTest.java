@@ -25,12 +25,16 @@ import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.car.activity.AlarmDetailMapActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmInfoActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmOneCarActivity;
+import com.zaltetix.jointCloud.car.activity.AlarmReportActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmReportDetailActivity;
+import com.zaltetix.jointCloud.car.activity.AlarmTypeActivity;
 import com.zaltetix.jointCloud.car.activity.DealSuggestionActivity;
 import com.zaltetix.jointCloud.car.model.alarm.AlarmBean;
 import com.zaltetix.jointCloud.car.model.alarm.AlarmData;
 import com.zaltetix.jointCloud.car.model.alarm_onecar.AlarmOneCarData;
+import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonData;
 import com.zaltetix.jointCloud.car.model.alarm_report.AlarmCommonInfoData;
+import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
 import com.zaltetix.jointCloud.room.manager.AlarmDataManager;
 
 import org.junit.After;
@@ -50,8 +54,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cloudserver.CloudServer;
@@ -130,19 +136,41 @@ public class AlarmJobsTest {
         waitFor("an empty list", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    /**
-     * Job 33, from a row of the report's counts (AlarmReportActivity is not in the build yet): that car's alarms over the
-     * report's dates and types, then one alarm on the map with the track over its span.
-     */
+    /** Job 33: counts per picked car over the dates, narrowed by the type filter; a car's alarms; one alarm with its track on the map. */
     @Test
-    public void reportDetailListsTheCarsAlarmsAndMapsOneWithItsTrack() {
-        AlarmReportDetailActivity detail = Robolectric.buildActivity(AlarmReportDetailActivity.class, reportRow("V2", "1")).setup().get();
+    public void alarmReportFollowsCarsDatesAndTypesDownToTheMap() {
+        AlarmReportActivity report = Robolectric.buildActivity(AlarmReportActivity.class, new Intent(app, AlarmReportActivity.class)).setup().get();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        ((TextView) report.findViewById(R.id.tv_start)).setText(day.format(new Date(System.currentTimeMillis() - 3 * 86400_000L)));
+        ((TextView) report.findViewById(R.id.tv_end)).setText(day.format(new Date()));
+        // As CarTreeActivity hands over the cars picked for the report.
+        Map<String, List<String>> picked = new HashMap<>();
+        picked.put("AlarmReport", Arrays.asList("V1", "V2"));
+        CarDetailLiveData.get().setValue(picked);
+        RecyclerView counts = report.findViewById(R.id.rv_list);
+        waitFor("both cars' counts", () -> counts.getAdapter().getItemCount() == 2 && alarmCount(counts, 0) == 2 && alarmCount(counts, 1) == 2);
+
+        // Type filter: only the first type (overspeed) is checked.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the screen drops taps within 500 ms of the last
+        click(report.findViewById(R.id.tv_alarm));
+        Intent typeRequest = shadowOf(app).getNextStartedActivity();
+        ActivityController<AlarmTypeActivity> types = Robolectric.buildActivity(AlarmTypeActivity.class, typeRequest).setup();
+        RecyclerView typeList = types.get().findViewById(R.id.rv_list);
+        assertEquals(4, typeList.getAdapter().getItemCount());
+        row(typeList, 0).findViewById(R.id.ck).performClick();
+        click(types.get().findViewById(R.id.complete));
+        shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
+        waitFor("the overspeed counts", () -> alarmCount(counts, 0) == 0 && alarmCount(counts, 1) == 2);
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        row(counts, 1).performClick();
+        AlarmReportDetailActivity detail = Robolectric.buildActivity(AlarmReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView alarms = detail.findViewById(R.id.rv_list);
         waitFor("V2's alarms with addresses", () -> alarms.getAdapter().getItemCount() == 2
                 && ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getStartLocation() != null);
         assertEquals("AL2", ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getFGUID());
 
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the screen drops taps within 500 ms of the last
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         row(alarms, 0).performClick();
         AlarmDetailMapActivity map = Robolectric.buildActivity(AlarmDetailMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         GoogleMap[] googleMap = new GoogleMap[1];
@@ -200,6 +228,10 @@ public class AlarmJobsTest {
             guids.add(a.getFGUID());
         }
         return sorted(guids);
+    }
+
+    private static int alarmCount(RecyclerView counts, int position) {
+        return ((AlarmCommonData) adapter(counts).getItem(position)).getFAlarmCount();
     }
 
     private static BaseRecyclerAdapter<?> adapter(RecyclerView list) {

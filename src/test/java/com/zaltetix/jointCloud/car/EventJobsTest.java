@@ -30,9 +30,11 @@ import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.Constant;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.car.activity.EventDetailMapActivity;
+import com.zaltetix.jointCloud.car.activity.EventReportActivity;
 import com.zaltetix.jointCloud.car.activity.EventReportDetailActivity;
 import com.zaltetix.jointCloud.car.activity.EventTypeActivity;
 import com.zaltetix.jointCloud.car.activity.SafetyDetailMapActivity;
+import com.zaltetix.jointCloud.car.activity.SafetyReportActivity;
 import com.zaltetix.jointCloud.car.activity.SafetyReportDetailActivity;
 import com.zaltetix.jointCloud.car.activity.SafetyTypeActivity;
 import com.zaltetix.jointCloud.car.model.event_report.EventDetailData;
@@ -104,34 +106,29 @@ public class EventJobsTest {
 
     /**
      * Job 34 (Baidu map, as in Chinese): counts per picked car over the dates, narrowed to one type;
-     * a car's events by day; one event with its track. The report screen joins the build with
-     * CarTreeActivity (issue 16); until then the car's events open from the extras its row puts.
+     * a car's events by day; one event with its track.
      */
     @Test
     @Config(qualifiers = "zh")
     public void eventReportFollowsCarsDatesAndTypesDownToTheTrack() {
-        Intent detailIntent = reportRow(EventReportDetailActivity.class, "V1", "4");
-        Class<? extends Activity> reportScreen = inBuild("car.activity.EventReportActivity");
-        if (reportScreen != null) {
-            Activity report = Robolectric.buildActivity(reportScreen, new Intent(app, reportScreen)).setup().get();
-            RecyclerView counts = pickCarsAndDates(report, "EventReport", "V1", "V2", "V3");
-            TestServer.waitFor("event counts and types", () -> eventCounts(counts).equals(Arrays.asList(2, 1, 1))
-                    && EventTypeManager.getInstance().queryAllData().size() == 4);
+        EventReportActivity report = Robolectric.buildActivity(EventReportActivity.class, new Intent(app, EventReportActivity.class)).setup().get();
+        RecyclerView counts = pickCarsAndDates(report, "EventReport", "V1", "V2", "V3");
+        TestServer.waitFor("event counts and types", () -> eventCounts(counts).equals(Arrays.asList(2, 1, 1))
+                && EventTypeManager.getInstance().queryAllData().size() == 4);
 
-            // Type filter: only "Leave fence" (type 4).
-            Intent typeRequest = click(report, R.id.tv_alarm);
-            ActivityController<EventTypeActivity> types = Robolectric.buildActivity(EventTypeActivity.class, typeRequest).setup();
-            RecyclerView typeList = types.get().findViewById(R.id.rv_list);
-            assertEquals(4, typeList.getAdapter().getItemCount());
-            row(typeList, 3).findViewById(R.id.ck).performClick();
-            types.get().findViewById(R.id.complete).performClick();
-            shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
-            TestServer.waitFor("filtered counts", () -> eventCounts(counts).equals(Arrays.asList(1, 1, 0)));
+        // Type filter: only "Leave fence" (type 4).
+        Intent typeRequest = click(report, R.id.tv_alarm);
+        ActivityController<EventTypeActivity> types = Robolectric.buildActivity(EventTypeActivity.class, typeRequest).setup();
+        RecyclerView typeList = types.get().findViewById(R.id.rv_list);
+        assertEquals(4, typeList.getAdapter().getItemCount());
+        row(typeList, 3).findViewById(R.id.ck).performClick();
+        types.get().findViewById(R.id.complete).performClick();
+        shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
+        TestServer.waitFor("filtered counts", () -> eventCounts(counts).equals(Arrays.asList(1, 1, 0)));
 
-            detailIntent = clickRow(report, counts, 0);
-            assertEquals("ZA-1001[70016081]", detailIntent.getStringExtra("TitleName"));
-            assertEquals("4", detailIntent.getStringExtra("dataTypes"));
-        }
+        Intent detailIntent = clickRow(report, counts, 0);
+        assertEquals("ZA-1001[70016081]", detailIntent.getStringExtra("TitleName"));
+        assertEquals("4", detailIntent.getStringExtra("dataTypes"));
         EventReportDetailActivity detail = Robolectric.buildActivity(EventReportDetailActivity.class, detailIntent).setup().get();
         RecyclerView events = detail.findViewById(R.id.rv_list);
         TestServer.waitFor("the car's events", () -> events.getAdapter().getItemCount() == 1
@@ -149,32 +146,27 @@ public class EventJobsTest {
 
     /**
      * Job 35: counts per car over the dates and the checked ADAS types; a car's alarms by day;
-     * photo, audio and video evidence; the map. The report screen joins the build with
-     * CarTreeActivity (issue 16); until then the car's alarms open from the extras its row puts.
+     * photo, audio and video evidence; the map.
      */
     @Test
     public void safetyReportShowsCountsAlarmsEvidenceAndMap() {
-        Intent detailIntent = reportRow(SafetyReportDetailActivity.class, "V4", "101, 103");
-        Class<? extends Activity> reportScreen = inBuild("car.activity.SafetyReportActivity");
-        if (reportScreen != null) {
-            Activity report = Robolectric.buildActivity(reportScreen, new Intent(app, reportScreen)).setup().get();
-            RecyclerView counts = pickCarsAndDates(report, "SafetyReport", "V3", "V4");
-            TestServer.waitFor("ADAS counts and types", () -> safetyCounts(counts).equals(Arrays.asList(0, 3))
-                    && SafetyTypeManager.getInstance().queryAllData().size() == 3);
+        SafetyReportActivity report = Robolectric.buildActivity(SafetyReportActivity.class, new Intent(app, SafetyReportActivity.class)).setup().get();
+        RecyclerView counts = pickCarsAndDates(report, "SafetyReport", "V3", "V4");
+        TestServer.waitFor("ADAS counts and types", () -> safetyCounts(counts).equals(Arrays.asList(0, 3))
+                && SafetyTypeManager.getInstance().queryAllData().size() == 3);
 
-            // Type filter: fatigue (101) and forward collision (103).
-            Intent typeRequest = click(report, R.id.tv_alarm);
-            ActivityController<SafetyTypeActivity> types = Robolectric.buildActivity(SafetyTypeActivity.class, typeRequest).setup();
-            RecyclerView typeList = types.get().findViewById(R.id.rv_list);
-            assertEquals(3, typeList.getAdapter().getItemCount());
-            row(typeList, 0).performClick();
-            row(typeList, 2).performClick();
-            types.get().findViewById(R.id.complete).performClick();
-            shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
-            TestServer.waitFor("filtered counts", () -> safetyCounts(counts).equals(Arrays.asList(0, 2)));
-            detailIntent = clickRow(report, counts, 1);
-            assertEquals("101, 103", detailIntent.getStringExtra("dataTypes"));
-        }
+        // Type filter: fatigue (101) and forward collision (103).
+        Intent typeRequest = click(report, R.id.tv_alarm);
+        ActivityController<SafetyTypeActivity> types = Robolectric.buildActivity(SafetyTypeActivity.class, typeRequest).setup();
+        RecyclerView typeList = types.get().findViewById(R.id.rv_list);
+        assertEquals(3, typeList.getAdapter().getItemCount());
+        row(typeList, 0).performClick();
+        row(typeList, 2).performClick();
+        types.get().findViewById(R.id.complete).performClick();
+        shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
+        TestServer.waitFor("filtered counts", () -> safetyCounts(counts).equals(Arrays.asList(0, 2)));
+        Intent detailIntent = clickRow(report, counts, 1);
+        assertEquals("101, 103", detailIntent.getStringExtra("dataTypes"));
         SafetyReportDetailActivity detail = Robolectric.buildActivity(SafetyReportDetailActivity.class, detailIntent).setup().get();
         RecyclerView alarms = detail.findViewById(R.id.rv_list);
         TestServer.waitFor("the car's alarms and their places", () -> alarms.getAdapter().getItemCount() == 2
@@ -235,23 +227,6 @@ public class EventJobsTest {
         CarDetailLiveData.get().setValue(AppDataBase.getInstance().queryCarDetailBeanByFGuid("V4"));
         TestServer.waitFor("the vehicle's radar", () -> chart.getData().getDataSetByIndex(0).getYMin() == 80f);
         assertEquals("Score 88", text(portrait.findViewById(R.id.tv_score)));
-    }
-
-    /** The screen class if it is in the build, else null. */
-    private static Class<? extends Activity> inBuild(String name) {
-        try {
-            return Class.forName("com.zaltetix.jointCloud." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
-    /** The extras a report puts when a car's count row is tapped, over the last three days. */
-    private Intent reportRow(Class<? extends Activity> detail, String vehicleGuid, String dataTypes) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        return new Intent(app, detail).putExtra("FVGuid", vehicleGuid).putExtra("dataTypes", dataTypes)
-                .putExtra("startDate", day.format(new Date(System.currentTimeMillis() - 3 * 86400_000L)))
-                .putExtra("endDate", day.format(new Date())).putExtra("TitleName", vehicleGuid);
     }
 
     /** Sets a three-day range and hands the cars over as CarTreeActivity does for the report's key; returns the count list. */

@@ -1,6 +1,5 @@
 package com.zaltetix.jointCloud.home.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.zaltetix.jointCloud.base.Constant;
 import com.zaltetix.jointCloud.base.net.http.BaseApiObserver;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
+import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
 import com.zaltetix.jointCloud.entities.BehaviorPortraitReq;
@@ -82,10 +82,7 @@ public class BehavioralActivity extends BaseCommonActivity {
         });
         findViewById(R.id.ly_start).setOnClickListener(v -> picker.show());
         findViewById(R.id.ly_end).setOnClickListener(v -> picker.show());
-        // The picker's intent as CarTreeActivity.newIntent builds it (single pick). The class is
-        // named: CarTreeActivity is not in the build until CarDetailActivity is (issues 7 and 16).
-        etValue.setOnClickListener(v -> startActivity(new Intent().setClassName(this, "com.zaltetix.jointCloud.car.activity.CarTreeActivity")
-                .putExtra("statue", Constant.TreeType.BEHAVIOR).putExtra("isSingle", true)));
+        etValue.setOnClickListener(v -> startActivity(CarTreeActivity.newIntent(this, Constant.TreeType.BEHAVIOR, true)));
 
         // A pick left by another screen is not this screen's.
         mLiveData.setValue(null);
