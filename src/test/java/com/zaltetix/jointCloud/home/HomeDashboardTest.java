@@ -3,42 +3,40 @@ package com.zaltetix.jointCloud.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
-import com.zaltetix.jointCloud.home.adapter.FunctionAdapter;
-import com.zaltetix.jointCloud.home.model.CarStatueBean;
-import com.zaltetix.jointCloud.home.model.FunctionBean;
-import com.zaltetix.jointCloud.home.model.FunctionBean.FunctionData;
+import com.zaltetix.jointCloud.car.activity.AlarmReportActivity;
+import com.zaltetix.jointCloud.home.fragment.HomeFragment;
+import com.zaltetix.jointCloud.home.fragment.HomeTitleFragment;
+import com.zaltetix.jointCloud.main.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cloudserver.CloudServer;
 
-/**
- * Jobs 7 and 8: the fleet counts and the function menu as HomeFragment and HomeTitleFragment ask
- * for them (HomeApi) and show them (FunctionAdapter with MyApplication.icons). The fragments
- * themselves join the build with MainActivity.
- */
+/** Jobs 7 and 8 on MainActivity's home page: the fleet counts and the function menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
     private static CloudServer server;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void startServer() {
@@ -50,57 +48,73 @@ public class HomeDashboardTest {
         server.stop();
     }
 
-    @Test
-    public void countsByStateAddUp() {
-        TestServer.login();
-        TestServer.Answer<CarStatueBean> answer = new TestServer.Answer<>();
-        HomeApi.get().queryHomePageStatusData(answer);
-        CarStatueBean.CarStatueData counts = answer.await().value.FObject;
-        // The account's company and the one below it hold five devices; one never reported, one
-        // has expired and one expires within the month.
-        assertEquals(5, counts.FCount);
-        assertEquals(counts.FOnline, counts.FRun + counts.FStop + counts.FIdling);
-        assertEquals(counts.FCount, counts.FOnline + counts.FOffline + counts.FNotActive);
-        assertEquals(1, counts.FNotActive);
-        assertEquals(1, counts.FUserExpired);
-        assertEquals(1, counts.FUserExpiring);
+    @After
+    public void closeMain() {
+        main.pause().stop().destroy();
     }
 
     @Test
-    public void menuItemsShowTheirNamesAndIcons() {
-        TestServer.login();
-        TestServer.Answer<FunctionBean> answer = new TestServer.Answer<>();
-        HomeApi.get().queryAdminMenuList(answer);
-        // As HomeFragment.processData: three fixed items, then the items below level 1.
-        List<FunctionData> items = new ArrayList<>();
-        items.add(new FunctionData("car box", 1));
-        for (FunctionData item : answer.await().value.FObject) {
-            if (item.FMenuLevle != 1) {
-                items.add(item);
+    public void countsShowTheServersStatesAndOpenTheirCarListTab() {
+        main = TestServer.openMain();
+        MainActivity screen = main.get();
+        // Five devices: three online (one driving, one parked, one idling), one offline, one never
+        // reported; one has expired and one expires within the month.
+        TestServer.waitFor("the counts", () -> "5".equals(text(screen, R.id.tv_all_num)));
+        assertEquals("3", text(screen, R.id.tv_online_num));
+        assertEquals("1", text(screen, R.id.tv_driving_num));
+        assertEquals("1/1", text(screen, R.id.tv_offline_num));
+        assertEquals("1", text(screen, R.id.tv_expired_num));
+        assertEquals("1", text(screen, R.id.tv_expire_num));
+
+        TestServer.click(screen.findViewById(R.id.ly_driving));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.view_page)).getCurrentItem());
+        assertEquals(2, screen.getCurrentPage());
+    }
+
+    @Test
+    public void menuPagesHoldTheServersItemsAndOpenTheirScreens() {
+        main = TestServer.openMain();
+        MainActivity screen = main.get();
+        List<RecyclerView> pages = new ArrayList<>();
+        TestServer.waitFor("the menu pages", () -> menuPages(screen, pages) == 3);
+        // Three fixed items and the server's 21 below level 1: pages of 10, 10 and 4.
+        assertEquals(10, pages.get(0).getAdapter().getItemCount());
+        assertEquals(4, pages.get(2).getAdapter().getItemCount());
+        RecyclerView first = pages.get(0);
+        assertEquals(screen.getString(R.string.car_box_information), ((TextView) first.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(R.drawable.menu_icon_1, shadowOf(((ImageView) first.getChildAt(0).findViewById(R.id.img_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(screen.getString(R.string.alarm_report), ((TextView) first.getChildAt(3).findViewById(R.id.tv_name)).getText().toString());
+
+        // FSolutionID 59 opens the alarm report; 2 shows the live map page.
+        tap(first, 3);
+        assertEquals(AlarmReportActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tap(first, 1);
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.view_page)).getCurrentItem());
+    }
+
+    /** Collects the menu's page lists, laid out; returns how many there are. */
+    private static int menuPages(MainActivity screen, List<RecyclerView> pages) {
+        pages.clear();
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof HomeTitleFragment && child.getView() != null) {
+                        pages.add(child.getView().findViewById(R.id.rv_list));
+                    }
+                }
             }
         }
-        items.add(new FunctionData("Not routed", 72));
-
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new GridLayoutManager(activity, 5));
-        FunctionAdapter adapter = new FunctionAdapter();
-        list.setAdapter(adapter);
-        adapter.setNewData(items);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-
-        assertEquals(23, adapter.getItemCount());
-        assertRow(list.getChildAt(0), "car box", R.drawable.menu_icon_1);
-        assertEquals(59, items.get(1).FSolutionID);
-        assertRow(list.getChildAt(1), activity.getString(R.string.alarm_report), R.drawable.menu_icon_59);
-        assertRow(list.getChildAt(22), "Not routed", R.drawable.menu_icon_0);
+        return pages.size();
     }
 
-    private static void assertRow(View row, String name, int icon) {
-        assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.img_icon)).getDrawable()).getCreatedFromResId());
+    /** Taps a menu item a second after the last tap (the menu drops taps closer together). */
+    private static void tap(RecyclerView page, int position) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(MainActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

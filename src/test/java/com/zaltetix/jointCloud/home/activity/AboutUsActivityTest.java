@@ -2,46 +2,67 @@ package com.zaltetix.jointCloud.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
-import cn.lilingke.commonlibrary.utils.bus.RxBus;
-import cn.lilingke.commonlibrary.utils.bus.event.BaseEvent;
-
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
+import com.zaltetix.jointCloud.main.activity.LoginActivity;
+import com.zaltetix.jointCloud.main.activity.MainActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import io.reactivex.disposables.Disposable;
+import cloudserver.CloudServer;
 
-/** Job 4: the account and version, and logging out (RxBus code 2, on which MainActivity returns to login). */
+/** Job 4: MainActivity's account button shows the account and version; logging out returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
+    private static CloudServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void showsTheAccountAndLogsOut() {
-        LocalFile.saveAccount("demo");
-        LocalFile.saveToken("t1");
-        List<Integer> codes = new ArrayList<>();
-        Disposable bus = RxBus.getDefault().toObservable(BaseEvent.class).subscribe(e -> codes.add(e.getEventCode()));
-
-        Activity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        LocalFile.saveAccount(TestServer.ACCOUNT);
+        ActivityController<MainActivity> main = TestServer.openMain();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // the update prompt's link
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen drops taps within 500 ms of the last
+        TestServer.click(main.get().findViewById(R.id.img_account));
+        Intent about = shadowOf(main.get()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals("Account: demo", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("Version 1.0.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
 
         activity.findViewById(R.id.tv_logout).performClick();
-        bus.dispose();
-        assertEquals(1, codes.size());
-        assertEquals(2, (int) codes.get(0));
+        ShadowLooper.idleMainLooper();
         assertEquals("", LocalFile.getToken());
         assertTrue(activity.isFinishing());
+        Intent login = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        main.pause().stop().destroy();
     }
 }
