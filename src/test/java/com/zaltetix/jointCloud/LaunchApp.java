@@ -50,7 +50,7 @@ public class LaunchApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) {
-            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest yet: LoginActivity is not in the build");
+            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         }
         String activityClass = launchers.get(0).activityInfo.name;
         Intent intent = new Intent(main).setClassName(app, activityClass).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.zaltetix.jointCloud.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -99,7 +98,7 @@ public class DispatchTest {
      */
     @Test
     public void departuresListByStatusFilterAndMoveWhenCompletedOrVoided() {
-        Activity list = open(screen("DispatchListActivity"), null);
+        Activity list = open(DispatchListActivity.class, null);
         waitFor("the arrived tab", () -> rows(page(list, 2)).size() == 1);
         assertTrue(rows(page(list, 2)).get(0).startsWith("ZA-1001[70016081]"));
         tab(list, R.string.have_send);
@@ -136,7 +135,7 @@ public class DispatchTest {
     /** Job 49: a dispatch of a picked device with its line and main driver appears as not sent. */
     @Test
     public void issuedDispatchAppearsAsNotSent() {
-        Activity form = open(screen("TrainNumDistributionActivity"), null);
+        Activity form = open(TrainNumDistributionActivity.class, null);
         click(form.findViewById(R.id.et_deviceid));
         Intent picker = shadowOf(form).getNextStartedActivity();
         assertEquals(13, picker.getIntExtra("statue", 0));
@@ -171,9 +170,9 @@ public class DispatchTest {
     @Test
     public void editSavesTheDepartureAndABusyDeviceIsRefused() {
         DispatchBean waiting = departures("A1", 0).get(0);
-        Intent edit = new Intent(Robolectric.buildActivity(Activity.class).setup().get(), screen("TrainNumDistributionActivity"))
+        Intent edit = new Intent(Robolectric.buildActivity(Activity.class).setup().get(), TrainNumDistributionActivity.class)
                 .putExtra("it_type", 1).putExtra("it_json", new Gson().toJson(waiting));
-        Activity form = open(screen("TrainNumDistributionActivity"), edit);
+        Activity form = open(TrainNumDistributionActivity.class, edit);
         ((TextView) form.findViewById(R.id.et_goods_name)).setText("Paper");
         click(form.findViewById(R.id.confirm));
         waitFor("the save", () -> departures("A1", 0).get(0).getFGoods().equals("Paper"));
@@ -182,7 +181,7 @@ public class DispatchTest {
 
         // A new one for ZA-1001, whose device is on that waiting departure.
         edit.putExtra("it_type", 0).putExtra("it_json", "");
-        form = open(screen("TrainNumDistributionActivity"), edit);
+        form = open(TrainNumDistributionActivity.class, edit);
         CarDetailLiveData.get().setValue(AppDataBase.getDatabase(MyApplication.getInstance()).getDao().queryCarDetailBeanByFGuid("V1"));
         ((TextView) form.findViewById(R.id.et_travel_line_name)).setText("Depot - Port");
         ((TextView) form.findViewById(R.id.et_arriver_time)).setTag(Long.MAX_VALUE);
@@ -227,15 +226,6 @@ public class DispatchTest {
         assertEquals(0, rows(none.findViewById(R.id.rv_list)).size());
     }
 
-    /** A screen that joins the build once CarTreeActivity does (issue 7); skipped until then. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.zaltetix.jointCloud.home.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeNoException(name + " is not in the build yet", e);
-            return null;
-        }
-    }
 
     /** As DispatchListFragment opens a departure's records: the departure's FGUID under "FVGuid". */
     private static Intent fromList(Class<? extends Activity> screen, String departure) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers of issue 16 against the stand-in server, opened as their callers open them. */
@@ -133,7 +133,7 @@ public class PickersTest {
 
     @Test
     public void carPickerGivesAReportItsCarsAndMainItsHistoryPick() {
-        Class<? extends Activity> carTree = screen("car.activity.CarTreeActivity");
+        Class<? extends Activity> carTree = CarTreeActivity.class;
         sync();
         LocalFile.saveDeviceHistory("[\"D5\"]");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -163,7 +163,7 @@ public class PickersTest {
 
     @Test
     public void registeredDeviceAppearsInTheAssetTree() {
-        Class<? extends Activity> register = screen("home.activity.DeviceRegisterActivity");
+        Class<? extends Activity> register = DeviceRegisterActivity.class;
         sync();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Activity screen = open(register, new Intent(caller, register));
@@ -175,7 +175,7 @@ public class PickersTest {
         click(screen, R.id.et_carrige);
         Intent carTree = shadowOf(screen).getNextStartedActivity();
         assertEquals(19, carTree.getIntExtra("statue", 0));
-        Activity picker = open(screen("car.activity.CarTreeActivity"), carTree);
+        Activity picker = open(CarTreeActivity.class, carTree);
         RecyclerView tree = picker.findViewById(R.id.car_tree_recycler);
         TestServer.waitFor("the company's cars", () -> rows(tree).contains("ZA-1005"));
         tree.getChildAt(rows(tree).indexOf("ZA-1005")).performClick();
@@ -208,15 +208,6 @@ public class PickersTest {
         }
     }
 
-    /** A screen that joins the build with CarDetailActivity and ScanActivity (issues 7, 9, 10); skipped until then. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.zaltetix.jointCloud." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeNoException(name + " is not in the build yet", e);
-            return null;
-        }
-    }
 
     /**
      * What MainActivity's polling keeps: the vehicle tree, its cars as Room rows, the asset tree and
