@@ -2,6 +2,9 @@ package com.zaltetix.jointCloud;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +23,10 @@ import com.zaltetix.jointCloud.main.model.LoginBean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDateTime;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -87,6 +93,18 @@ public final class TestServer {
             throw new AssertionError(e);
         }
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Sets the date and the time in the app's picker (TimePickerViewEx's two dialogs), as a user does. */
+    public static void pickTime(LocalDateTime time) {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(time.getYear(), time.getMonthValue() - 1, time.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(time.getHour(), time.getMinute());
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 

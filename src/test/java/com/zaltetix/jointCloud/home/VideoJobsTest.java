@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,8 +128,8 @@ public class VideoJobsTest {
         // The data's clips are 2-3 days old: channel 1 has one, channel 2 another.
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         screen.findViewById(R.id.tv_start).performClick();
-        pickTime(now.minusDays(4).withHour(0).withMinute(0));
-        pickTime(now.minusDays(1).withHour(23).withMinute(59));
+        TestServer.pickTime(now.minusDays(4).withHour(0).withMinute(0));
+        TestServer.pickTime(now.minusDays(1).withHour(23).withMinute(59));
         waitFor("channel 1's clip", () -> rows(list).size() == 1);
         String first = rows(list).get(0);
         screen.<RadioGroup>findViewById(R.id.rg_channel).check(1);
@@ -204,18 +201,6 @@ public class VideoJobsTest {
         row(tree, 0).performClick();
         assertTrue(picker.isFinishing());
         opened.get(opened.size() - 1).pause().stop().destroy();
-    }
-
-    /** Sets the date and the time in the picker's two dialogs, as a user does. */
-    private static void pickTime(LocalDateTime time) {
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(time.getYear(), time.getMonthValue() - 1, time.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        clock.updateTime(time.getHour(), time.getMinute());
-        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens a field's choice list and picks the text. */

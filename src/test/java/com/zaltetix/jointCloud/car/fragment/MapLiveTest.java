@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
@@ -298,14 +294,7 @@ public class MapLiveTest {
         click(page.getView().findViewById(R.id.ly_start));
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         for (LocalDateTime time : new LocalDateTime[]{now.minusMinutes(47 * 60 + 30), now.minusMinutes(45 * 60 + 30)}) {
-            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.updateDate(time.getYear(), time.getMonthValue() - 1, time.getDayOfMonth());
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            clock.updateTime(time.getHour(), time.getMinute());
-            clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            TestServer.pickTime(time);
         }
     }
 
