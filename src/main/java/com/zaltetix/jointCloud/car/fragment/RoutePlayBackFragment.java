@@ -278,6 +278,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
         }
         mBaiduMap.clear();
         imgPlay.setImageResource(R.mipmap.ic_play_n);
+        imgPlay.setTag(false);
         seekbar.setEnabled(false);
         seekbar.setProgress(0);
         points = null;
@@ -385,6 +386,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
         }
         mBaiduMap.clear();
         imgPlay.setImageResource(R.mipmap.ic_play_n);
+        imgPlay.setTag(false);
         seekbar.setEnabled(false);
         seekbar.setProgress(0);
     }

@@ -147,7 +147,9 @@ public class MapLiveTest {
         CarDetailLiveData.get().setValue(AppDataBase.getInstance().queryCarDetailBeanByFGuid("V1"));
         waitFor("the track", () -> shapes(map).equals(route(MapLiveTest::baidu, 5)));
 
-        // Moving fixes only (FStatus 1): the stop at the port drops out. Play puts the car on the next fix each second.
+        // Moving fixes only (FStatus 1), ticked while playing: the stop at the port drops out, and
+        // one tap on play puts the car on the next fix each second.
+        page.imgPlay.performClick();
         page.cbCheck.performClick();
         waitFor("the moving fixes", () -> shapes(map).equals(route(MapLiveTest::baidu, 4)));
         page.imgPlay.performClick();
