@@ -132,7 +132,8 @@ public class VideoJobsTest {
         TestServer.pickTime(now.minusDays(1).withHour(23).withMinute(59));
         waitFor("channel 1's clip", () -> rows(list).size() == 1);
         String first = rows(list).get(0);
-        screen.<RadioGroup>findViewById(R.id.rg_channel).check(1);
+        // Tapped as a user does: RadioGroup.check() would also report the unchecked channel and start its query again.
+        screen.<RadioGroup>findViewById(R.id.rg_channel).getChildAt(1).performClick();
         waitFor("channel 2's clip", () -> rows(list).size() == 1 && !rows(list).get(0).equals(first));
 
         row(list, 0).performClick();
