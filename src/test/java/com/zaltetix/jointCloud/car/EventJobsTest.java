@@ -172,10 +172,13 @@ public class EventJobsTest {
         TestServer.waitFor("the car's alarms and their places", () -> alarms.getAdapter().getItemCount() == 2
                 && ((SafetyDetailData) adapter(alarms).getItem(1)).getStartLocation() != null);
         SafetyDetailData newest = (SafetyDetailData) adapter(alarms).getItem(0);
-        assertEquals(Arrays.asList("AD3", "AD1"), Arrays.asList(newest.getFGUID(), ((SafetyDetailData) adapter(alarms).getItem(1)).getFGUID()));
-        // Both on one day: one day header.
+        SafetyDetailData older = (SafetyDetailData) adapter(alarms).getItem(1);
+        assertEquals(Arrays.asList("AD3", "AD1"), Arrays.asList(newest.getFGUID(), older.getFGUID()));
+        // A day header over each day's first alarm: the two are 80 minutes apart, on one day
+        // unless the data's dates, moved to the present, put midnight between them.
+        boolean oneDay = newest.getFStartTime().substring(0, 10).equals(older.getFStartTime().substring(0, 10));
         assertEquals(View.VISIBLE, row(alarms, 0).findViewById(R.id.tv_title).getVisibility());
-        assertEquals(View.GONE, row(alarms, 1).findViewById(R.id.tv_title).getVisibility());
+        assertEquals(oneDay ? View.GONE : View.VISIBLE, row(alarms, 1).findViewById(R.id.tv_title).getVisibility());
 
         // AD1 has a photo and a video, AD3 an audio file.
         assertEquals("1", ((TextView) row(alarms, 1).findViewById(R.id.tv_tip_photo)).getText().toString());
