@@ -88,15 +88,8 @@ final class AlarmActions {
                 continue;
             }
             JsonObject d = s.device(account, str(vehicle, "FAssetGUID"));
-            JsonObject row = new JsonObject();
-            row.addProperty("RowNo", rows.size() + 1);
-            row.addProperty("FVehicleGUID", guid);
-            row.addProperty("FVehicleName", str(vehicle, "FName"));
-            row.addProperty("FAgentGUID", str(vehicle, "AGUID"));
-            row.addProperty("FAgentName", str(s.find("companies", "FGUID", str(vehicle, "AGUID")), "FName"));
+            JsonObject row = countRow(s, guid, vehicle, d, rows.size() + 1);
             if (d != null) {
-                row.addProperty("FAssetGUID", str(d, "GUID"));
-                row.addProperty("FAssetID", str(d, "ID"));
                 row.add("FAssetTypeID", d.get("Type"));
                 row.addProperty("FAssetTypeName", str(s.find("assetTypes", "FAssetTypeID", str(d, "Type")), "FAssetTypeName"));
             }
@@ -104,6 +97,21 @@ final class AlarmActions {
             rows.add(row);
         }
         return table("FCount", rows, req);
+    }
+
+    /** A report's count row for one vehicle of the account: the vehicle, its company and its device (d, or null). */
+    static JsonObject countRow(CloudServer s, String guid, JsonObject vehicle, JsonObject d, int rowNo) {
+        JsonObject row = new JsonObject();
+        row.addProperty("RowNo", rowNo);
+        row.addProperty("FVehicleGUID", guid);
+        row.addProperty("FVehicleName", str(vehicle, "FName"));
+        row.addProperty("FAgentGUID", str(vehicle, "AGUID"));
+        row.addProperty("FAgentName", str(s.find("companies", "FGUID", str(vehicle, "AGUID")), "FName"));
+        if (d != null) {
+            row.addProperty("FAssetGUID", str(d, "GUID"));
+            row.addProperty("FAssetID", str(d, "ID"));
+        }
+        return row;
     }
 
     /** AlarmInfoCallBack: Table [{FTotalCount}] and Table1, the AlarmCommonInfoData of the vehicles' matching alarms, newest first, paged. */

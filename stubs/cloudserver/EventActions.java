@@ -41,16 +41,7 @@ final class EventActions {
                 continue;
             }
             JsonObject d = s.device(account, str(vehicle, "FAssetGUID"));
-            JsonObject row = new JsonObject();
-            row.addProperty("RowNo", rows.size() + 1);
-            row.addProperty("FVehicleGUID", guid);
-            row.addProperty("FVehicleName", str(vehicle, "FName"));
-            row.addProperty("FAgentGUID", str(vehicle, "AGUID"));
-            row.addProperty("FAgentName", str(s.find("companies", "FGUID", str(vehicle, "AGUID")), "FName"));
-            if (d != null) {
-                row.addProperty("FAssetGUID", str(d, "GUID"));
-                row.addProperty("FAssetID", str(d, "ID"));
-            }
+            JsonObject row = AlarmActions.countRow(s, guid, vehicle, d, rows.size() + 1);
             row.addProperty(countKey, d == null ? 0 : matching(s, records, d, req).size());
             rows.add(row);
         }
