@@ -8,10 +8,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lilingke.commonlibrary.okgo.callback.Bean01Callback;
 
+import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.base.net.http.BaseResponse;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDateTime;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
@@ -50,13 +54,14 @@ public final class TestServer {
     }
 
     /**
-     * Starts a server on a free port and points the app's login address at it. Call it from
-     * {@code @BeforeClass}: Robolectric creates MyApplication (which reads the address) for each
-     * test after that; stop the server in {@code @AfterClass}.
+     * Starts a server on a free port and points the app's login address at it: the property that
+     * MyApplication reads for each test, and the address itself for a test whose MyApplication has
+     * read it already. Stop the server after use.
      */
     public static CloudServer start() {
         CloudServer server = CloudServer.start(0);
         System.setProperty(MyApplication.LOGIN_URL_PROPERTY, server.loginUrl());
+        Urls.URL_LOGIN = server.loginUrl();
         return server;
     }
 
@@ -77,6 +82,32 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper with its clock keeping pace with real time (the Bluetooth stand-in
+     * answers after delays, the polls on Rx timers) until done holds; fails after 30 s.
+     */
+    public static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The row view at the position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
-import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.car.activity.AlarmDetailMapActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmInfoActivity;
 import com.zaltetix.jointCloud.car.activity.AlarmOneCarActivity;
@@ -75,7 +73,6 @@ public class AlarmJobsTest {
     @Before
     public void logIn() {
         server = TestServer.start();
-        Urls.URL_LOGIN = server.loginUrl(); // MyApplication read the property before this server started
         TestServer.login();
     }
 
@@ -105,7 +102,7 @@ public class AlarmJobsTest {
         showInboxTabs(inbox);
         List<String> unhandled = new ArrayList<>(Arrays.asList("AD1", "AD2", "AL1", "AL2", "AL4", "AL5"));
         unhandled.remove(guids(inbox).get(0));
-        row(inbox.findViewById(R.id.recycler), 0).findViewById(R.id.tv_write).performClick();
+        TestServer.row(inbox.findViewById(R.id.recycler), 0).findViewById(R.id.tv_write).performClick();
         DealSuggestionActivity deal = Robolectric.buildActivity(DealSuggestionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         ((TitleBar) deal.findViewById(R.id.titlebar)).rightImage.performClick();
@@ -128,7 +125,7 @@ public class AlarmJobsTest {
         AlarmOneCarActivity oneCar = Robolectric.buildActivity(AlarmOneCarActivity.class, intent).setup().get();
         RecyclerView list = oneCar.findViewById(R.id.recycler_view);
         waitFor("V2's alarms", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("ZA-1002[80022017]", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("ZA-1002[80022017]", ((TextView) TestServer.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("AL2", ((AlarmOneCarData) adapter(list).getItem(0)).getFGUID());
 
         ((TitleBar) oneCar.findViewById(R.id.titlebar)).rightImage.performClick();
@@ -157,13 +154,13 @@ public class AlarmJobsTest {
         ActivityController<AlarmTypeActivity> types = Robolectric.buildActivity(AlarmTypeActivity.class, typeRequest).setup();
         RecyclerView typeList = types.get().findViewById(R.id.rv_list);
         assertEquals(4, typeList.getAdapter().getItemCount());
-        row(typeList, 0).findViewById(R.id.ck).performClick();
+        TestServer.row(typeList, 0).findViewById(R.id.ck).performClick();
         click(types.get().findViewById(R.id.complete));
         shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
         waitFor("the overspeed counts", () -> alarmCount(counts, 0) == 0 && alarmCount(counts, 1) == 2);
 
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        row(counts, 1).performClick();
+        TestServer.row(counts, 1).performClick();
         AlarmReportDetailActivity detail = Robolectric.buildActivity(AlarmReportDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView alarms = detail.findViewById(R.id.rv_list);
         waitFor("V2's alarms with addresses", () -> alarms.getAdapter().getItemCount() == 2
@@ -171,7 +168,7 @@ public class AlarmJobsTest {
         assertEquals("AL2", ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getFGUID());
 
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        row(alarms, 0).performClick();
+        TestServer.row(alarms, 0).performClick();
         AlarmDetailMapActivity map = Robolectric.buildActivity(AlarmDetailMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         GoogleMap[] googleMap = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView_google)).getMapAsync(m -> googleMap[0] = m);
@@ -236,13 +233,6 @@ public class AlarmJobsTest {
 
     private static BaseRecyclerAdapter<?> adapter(RecyclerView list) {
         return (BaseRecyclerAdapter<?>) list.getAdapter();
-    }
-
-    /** The row view at the position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> sorted(List<String> list) {

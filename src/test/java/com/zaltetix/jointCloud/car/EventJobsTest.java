@@ -26,6 +26,7 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.Constant;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
@@ -49,9 +50,7 @@ import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.EventTypeManager;
 import com.zaltetix.jointCloud.room.manager.SafetyTypeManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,23 +73,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import cloudserver.CloudServer;
-
 /** Jobs 34-36 (event report, active-safety report, behaviour portrait) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class EventJobsTest {
-    private static CloudServer server;
+public class EventJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * Logs in, stores the vehicles as MainActivity's polling does (the list rows look their plates
@@ -121,7 +107,7 @@ public class EventJobsTest {
         ActivityController<EventTypeActivity> types = Robolectric.buildActivity(EventTypeActivity.class, typeRequest).setup();
         RecyclerView typeList = types.get().findViewById(R.id.rv_list);
         assertEquals(4, typeList.getAdapter().getItemCount());
-        row(typeList, 3).findViewById(R.id.ck).performClick();
+        TestServer.row(typeList, 3).findViewById(R.id.ck).performClick();
         types.get().findViewById(R.id.complete).performClick();
         shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
         TestServer.waitFor("filtered counts", () -> eventCounts(counts).equals(Arrays.asList(1, 1, 0)));
@@ -134,8 +120,8 @@ public class EventJobsTest {
         TestServer.waitFor("the car's events", () -> events.getAdapter().getItemCount() == 1
                 && ((EventDetailData) adapter(events).getItem(0)).getStartLocation() != null);
         assertEquals("EV1", ((EventDetailData) adapter(events).getItem(0)).getFGUID());
-        assertEquals(View.VISIBLE, row(events, 0).findViewById(R.id.tv_title).getVisibility());
-        assertEquals(View.VISIBLE, row(events, 0).findViewById(R.id.content_one).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(events, 0).findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(events, 0).findViewById(R.id.content_one).getVisibility());
 
         EventDetailMapActivity map = Robolectric.buildActivity(EventDetailMapActivity.class, clickRow(detail, events, 0)).setup().get();
         MapView mapView = map.findViewById(R.id.bmapView);
@@ -160,8 +146,8 @@ public class EventJobsTest {
         ActivityController<SafetyTypeActivity> types = Robolectric.buildActivity(SafetyTypeActivity.class, typeRequest).setup();
         RecyclerView typeList = types.get().findViewById(R.id.rv_list);
         assertEquals(3, typeList.getAdapter().getItemCount());
-        row(typeList, 0).performClick();
-        row(typeList, 2).performClick();
+        TestServer.row(typeList, 0).performClick();
+        TestServer.row(typeList, 2).performClick();
         types.get().findViewById(R.id.complete).performClick();
         shadowOf(report).receiveResult(typeRequest, shadowOf(types.get()).getResultCode(), shadowOf(types.get()).getResultIntent());
         TestServer.waitFor("filtered counts", () -> safetyCounts(counts).equals(Arrays.asList(0, 2)));
@@ -177,27 +163,27 @@ public class EventJobsTest {
         // A day header over each day's first alarm: the two are 80 minutes apart, on one day
         // unless the data's dates, moved to the present, put midnight between them.
         boolean oneDay = newest.getFStartTime().substring(0, 10).equals(older.getFStartTime().substring(0, 10));
-        assertEquals(View.VISIBLE, row(alarms, 0).findViewById(R.id.tv_title).getVisibility());
-        assertEquals(oneDay ? View.GONE : View.VISIBLE, row(alarms, 1).findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(alarms, 0).findViewById(R.id.tv_title).getVisibility());
+        assertEquals(oneDay ? View.GONE : View.VISIBLE, TestServer.row(alarms, 1).findViewById(R.id.tv_title).getVisibility());
 
         // AD1 has a photo and a video, AD3 an audio file.
-        assertEquals("1", ((TextView) row(alarms, 1).findViewById(R.id.tv_tip_photo)).getText().toString());
-        clickLater(row(alarms, 1).findViewById(R.id.tv_photo));
+        assertEquals("1", ((TextView) TestServer.row(alarms, 1).findViewById(R.id.tv_tip_photo)).getText().toString());
+        clickLater(TestServer.row(alarms, 1).findViewById(R.id.tv_photo));
         TestServer.waitFor("the photo", () -> dialogContent() instanceof ImageView);
         ShadowDialog.getLatestDialog().dismiss();
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/adas/ad3.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        clickLater(row(alarms, 0).findViewById(R.id.tv_voice));
+        clickLater(TestServer.row(alarms, 0).findViewById(R.id.tv_voice));
         TestServer.waitFor("the audio", () -> ShadowDialog.getLatestDialog() != null
                 && "Playing".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_value))));
         ShadowDialog.getLatestDialog().dismiss();
 
-        clickLater(row(alarms, 1).findViewById(R.id.tv_video));
+        clickLater(TestServer.row(alarms, 1).findViewById(R.id.tv_video));
         TestServer.waitFor("the video", () -> dialogContent() instanceof FrameLayout
                 && ((FrameLayout) dialogContent()).getChildAt(0) instanceof VideoView);
         ShadowDialog.getLatestDialog().dismiss();
 
-        SafetyDetailMapActivity map = Robolectric.buildActivity(SafetyDetailMapActivity.class, clickIn(detail, row(alarms, 1).findViewById(R.id.ll_content))).setup().get();
+        SafetyDetailMapActivity map = Robolectric.buildActivity(SafetyDetailMapActivity.class, clickIn(detail, TestServer.row(alarms, 1).findViewById(R.id.ll_content))).setup().get();
         GoogleMap[] googleMap = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView_google)).getMapAsync(m -> googleMap[0] = m);
         TestServer.waitFor("the alarm on the map", () -> googleMap[0] != null && !googleMap[0].getMarkers().isEmpty());
@@ -294,7 +280,7 @@ public class EventJobsTest {
     }
 
     private Intent clickRow(Activity activity, RecyclerView list, int position) {
-        return clickIn(activity, row(list, position));
+        return clickIn(activity, TestServer.row(list, position));
     }
 
     private static void clickLater(View view) {
@@ -316,10 +302,4 @@ public class EventJobsTest {
         return (BaseRecyclerAdapter<?>) list.getAdapter();
     }
 
-    /** The row view at the position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.car.activity.AlarmReportActivity;
 import com.zaltetix.jointCloud.home.fragment.HomeFragment;
@@ -18,8 +19,6 @@ import com.zaltetix.jointCloud.home.fragment.HomeTitleFragment;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cloudserver.CloudServer;
-
 /** Jobs 7 and 8 on MainActivity's home page: the fleet counts and the function menu. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeDashboardTest {
-    private static CloudServer server;
+public class HomeDashboardTest extends ServerTest {
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

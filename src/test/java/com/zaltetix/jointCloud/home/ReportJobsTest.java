@@ -127,12 +127,12 @@ public class ReportJobsTest {
         assertEquals(Arrays.asList("ZA-1001", 2, 3, "ZA-1002", 0), Arrays.asList(v1.getFVehicleName(), v1.getFOpenCount(),
                 v1.getFCloseCount(), ((LockReportBean) item(counts, 1)).getFVehicleName(), ((LockReportBean) item(counts, 1)).getFOpenCount()));
 
-        LockReportDetailActivity detail = next(LockReportDetailActivity.class, row(counts, 0));
+        LockReportDetailActivity detail = next(LockReportDetailActivity.class, TestServer.row(counts, 0));
         RecyclerView records = detail.findViewById(R.id.rv_list);
         TestServer.waitFor("lock records", () -> records.getAdapter().getItemCount() == 6 && ((LockReportInfoBean) item(records, 0)).address != null);
         assertEquals("ZA-1001[70016081]", ((TitleBar) detail.findViewById(R.id.titlebar)).titleText.getText().toString());
         assertEquals(1, ((LockReportInfoBean) item(records, 0)).getViewType());
-        LockDetailMapActivity map = next(LockDetailMapActivity.class, row(records, 0));
+        LockDetailMapActivity map = next(LockDetailMapActivity.class, TestServer.row(records, 0));
         assertEquals(app.getString(R.string.lock), text(map, R.id.tv_two));
         assertEquals("ZA-1001[70016081]", text(map, R.id.tv_one));
     }
@@ -146,9 +146,9 @@ public class ReportJobsTest {
         TestServer.waitFor("child-lock records", () -> list.getAdapter().getItemCount() == 2 && ((SwitchLockData) item(list, 1)).getAddress() != null);
         SwitchLockData unlock = item(list, 1);
         assertEquals(Arrays.asList("0101", 1, 0), Arrays.asList(unlock.getFSubAssetID(), unlock.getFType(), unlock.getViewType()));
-        assertEquals("0101", ((TextView) row(list, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("0101", ((TextView) TestServer.row(list, 0).findViewById(R.id.tv_num)).getText().toString());
 
-        SwitchLockMapActivity map = next(SwitchLockMapActivity.class, row(list, 1));
+        SwitchLockMapActivity map = next(SwitchLockMapActivity.class, TestServer.row(list, 1));
         assertEquals(app.getString(R.string.unlock), text(map, R.id.tv_two));
         assertEquals(1, ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays().size());
     }
@@ -170,7 +170,7 @@ public class ReportJobsTest {
         assertEquals(Arrays.asList("ZA-1002", 69600, 1, 1800), Arrays.asList(((ParkReportData) item(list, 0)).getFVehicleName(),
                 ((ParkReportData) item(list, 0)).getFDuration(), ((ParkReportData) item(list, 0)).getFStatus(), ((ParkReportData) item(list, 1)).getFDuration()));
 
-        ParkReportMapActivity map = next(ParkReportMapActivity.class, row(list, 0));
+        ParkReportMapActivity map = next(ParkReportMapActivity.class, TestServer.row(list, 0));
         assertEquals("ZA-1002[80022017]", text(map, R.id.tv_one));
     }
 
@@ -180,10 +180,10 @@ public class ReportJobsTest {
         TravelReportDetailActivity report = start(TravelReportDetailActivity.class, null);
         RecyclerView list = report.findViewById(R.id.rv_list);
         pick(report, 0, "TravelReport", "V2");
-        TestServer.waitFor("trips", () -> list.getAdapter().getItemCount() == 1 && !text(row(list, 0), R.id.tv_end_location).isEmpty());
-        assertEquals("4km", text(row(list, 0), R.id.tv_mileage));
+        TestServer.waitFor("trips", () -> list.getAdapter().getItemCount() == 1 && !text(TestServer.row(list, 0), R.id.tv_end_location).isEmpty());
+        assertEquals("4km", text(TestServer.row(list, 0), R.id.tv_mileage));
 
-        TravelReportMapActivity map = next(TravelReportMapActivity.class, row(list, 0));
+        TravelReportMapActivity map = next(TravelReportMapActivity.class, TestServer.row(list, 0));
         MapView mapView = map.findViewById(R.id.bmapView);
         TestServer.waitFor("the track", () -> !mapView.getMap().getOverlays().isEmpty());
         assertEquals(5, ((Polyline) mapView.getMap().getOverlays().get(0)).getPoints().size());
@@ -236,12 +236,12 @@ public class ReportJobsTest {
         RecyclerView list = sensors.findViewById(R.id.rv_list);
         TestServer.waitFor("the sensors", () -> list.getAdapter().getItemCount() == 6);
         assertEquals("T0012202", ((TemperatureBean) item(list, 1)).FTempID);
-        assertEquals("-18.0℃", text(row(list, 1), R.id.tv_temperature));
+        assertEquals("-18.0℃", text(TestServer.row(list, 1), R.id.tv_temperature));
 
-        ((TextView) row(list, 2).findViewById(R.id.et_num)).setText("T0012203");
+        ((TextView) TestServer.row(list, 2).findViewById(R.id.et_num)).setText("T0012203");
         click(sensors.findViewById(R.id.tv_save));
         TestServer.waitFor("the saved sensor", () -> serverSensors().size() == 3 && ((TemperatureBean) item(list, 2)).FAssetID != null);
-        row(list, 0).findViewById(R.id.unbind).performClick();
+        TestServer.row(list, 0).findViewById(R.id.unbind).performClick();
         TestServer.waitFor("the unbound sensor", () -> serverSensors().size() == 2);
         assertEquals(Arrays.asList("T0012202", "T0012203"), Arrays.asList(serverSensors().get(0).FTempID, serverSensors().get(1).FTempID));
 
@@ -281,13 +281,6 @@ public class ReportJobsTest {
     @SuppressWarnings("unchecked")
     private static <T> T item(RecyclerView list, int position) {
         return (T) ((BaseRecyclerAdapter<?>) list.getAdapter()).getItem(position);
-    }
-
-    /** The row view at the position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Object parent, int id) {

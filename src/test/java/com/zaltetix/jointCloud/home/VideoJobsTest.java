@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
-import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.activity.VideoBigActivity;
@@ -65,7 +64,6 @@ public class VideoJobsTest {
     @Before
     public void logIn() {
         server = TestServer.start();
-        Urls.URL_LOGIN = server.loginUrl();
         TestServer.login();
         LocalFile.saveDeviceList(new ArrayList<>());
         CarDetailLiveData.get().setValue(null);

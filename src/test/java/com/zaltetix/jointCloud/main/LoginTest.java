@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -21,8 +22,6 @@ import com.zaltetix.jointCloud.main.activity.LoginActivity;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import cloudserver.CloudServer;
-
 /** Job 1, log in, on LoginActivity against the stand-in server, through to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static CloudServer server;
+public class LoginTest extends ServerTest {
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zaltetix.jointCloud.MyApplication;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -22,31 +23,16 @@ import com.zaltetix.jointCloud.room.manager.AlarmDataManager;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cloudserver.CloudServer;
-
 /** Jobs 5 and 6 on MainActivity: the update prompt, the pages and the background sync. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private static CloudServer server;
+public class MainScreenTest extends ServerTest {
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

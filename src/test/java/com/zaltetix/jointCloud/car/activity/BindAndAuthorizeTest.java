@@ -18,12 +18,11 @@ import cn.lilingke.commonlibrary.utils.bus.RxBus;
 import cn.lilingke.commonlibrary.utils.bus.event.BaseEvent;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.room.AppDataBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,25 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import cloudserver.CloudServer;
-
 /**
  * Job 14 (bind or unbind a device: BindDevicesActivity, DevicesListActivity) and job 15 (unlock
  * authorisation: OpenLockAuthorizeActivity), started as their callers start them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BindAndAuthorizeTest {
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BindAndAuthorizeTest extends ServerTest {
 
     /** Vehicle V1 with its lock D1, as MainActivity's vehicle tree hands it to the car list. */
     private static CarDetailBean vehicleOne() {

@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -27,8 +28,6 @@ import com.zaltetix.jointCloud.main.MainApi;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.room.AppDataBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +41,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import cloudserver.CloudServer;
-
 /**
  * Jobs 11–13, the car detail: the info rows from the car's server data and the map marker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarDetailTest {
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CarDetailTest extends ServerTest {
 
     /** Logged in with the common parameters, and vehicle V2's terminal D2 stored as MainActivity's polling stores the tree. */
     private static Activity loggedIn() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.car.activity.BindDevicesActivity;
@@ -24,8 +25,6 @@ import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,25 +38,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cloudserver.CloudServer;
-
 /**
  * Jobs 9–10: MainActivity's car-list page (CarListFragment, one CarChildFragment per state tab)
  * over the cars of MainActivity's polling, and the row actions.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CarListTest {
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CarListTest extends ServerTest {
 
     private ActivityController<MainActivity> controller;
 

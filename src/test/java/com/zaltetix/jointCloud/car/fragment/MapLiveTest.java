@@ -25,6 +25,7 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
 import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
@@ -40,8 +41,6 @@ import com.zaltetix.jointCloud.room.AppDataBase;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,15 +57,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 
-import cloudserver.CloudServer;
-
 /**
  * Jobs 16–19 through MainActivity: its live map (page 3) and track playback (page 4), on the
  * Baidu map ("zh") and on the Google map (the default "en"), over the stand-in server's data:
  * V1, V2 and V4 stand at the depot, V3 at the cold store; V1 drove to the port two days ago.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MapLiveTest {
+public class MapLiveTest extends ServerTest {
     private static final double[] DEPOT = {22.5431, 114.0579};
     private static final double[] COLD_STORE = {22.62, 114.13};
     /** V1's fixes from 09:00 to 10:00 two days before the data's "now": four moving, the last a stop. */
@@ -74,19 +71,8 @@ public class MapLiveTest {
             {22.51405, 113.97395}, {22.49952, 113.93197}, {22.485, 113.89}};
     /** The state tabs' counts (the server's): all (five devices, one never reported), online, driving, parking, idling, offline. */
     private static final List<String> COUNTS = Arrays.asList("5", "3", "1", "1", "1", "1");
-    private static CloudServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeMain() {

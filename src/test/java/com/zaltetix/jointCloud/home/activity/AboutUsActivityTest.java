@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.main.activity.LoginActivity;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import cloudserver.CloudServer;
-
 /** Job 4: MainActivity's account button shows the account and version; logging out returns to login. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutUsActivityTest {
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AboutUsActivityTest extends ServerTest {
 
     @Test
     public void showsTheAccountAndLogsOut() {

@@ -12,25 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.main.activity.ScanActivity;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import cloudserver.CloudServer;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zaltetix.jointCloud.TestServer.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,20 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  * 2801), firmware V1.2.0 in the stand-in lock.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BleJobsTest {
+public class BleJobsTest extends ServerTest {
 
     private static final String LOCK = "700160818001";
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void login() {
@@ -80,7 +64,7 @@ public class BleJobsTest {
         TestServer.click(send.findViewById(R.id.tv_send));
         String frame = "(700160818000,1,001,BASE,2,20250101120000)";
         assertEquals(frame, text(send, R.id.tv_content));
-        run(() -> send.findViewById(R.id.reback_ly).getVisibility() == View.VISIBLE);
+        runUntil(() -> send.findViewById(R.id.reback_ly).getVisibility() == View.VISIBLE);
         assertEquals(frame, text(send, R.id.tv_reback));
         assertEquals(send.getString(R.string.Ble_Success), text(send, R.id.tv_statue));
     }
@@ -93,7 +77,7 @@ public class BleJobsTest {
         RecyclerView rows = ota.findViewById(R.id.rv_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         tapRow(rows, 0);
-        run(() -> ota.getString(R.string.ota_current_version, "V1.3.0").equals(text(ota, R.id.tv_current)));
+        runUntil(() -> ota.getString(R.string.ota_current_version, "V1.3.0").equals(text(ota, R.id.tv_current)));
         assertEquals(ota.getString(R.string.Commend_Upgrade_Success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -111,7 +95,7 @@ public class BleJobsTest {
 
     /** Waits for the screen the activity starts, checks its class and creates it. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        run(() -> shadowOf(from).peekNextStartedActivity() != null);
+        runUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertNull(shadowOf(from).peekNextStartedActivity());
@@ -129,19 +113,4 @@ public class BleJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper with its clock keeping pace with real time (the stand-in lock answers after delays) until done; fails after 30 s. */
-    private static void run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

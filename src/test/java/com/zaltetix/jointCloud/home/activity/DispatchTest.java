@@ -16,7 +16,6 @@ import com.zaltetix.jointCloud.MyApplication;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.common.ErrorConstant;
-import com.zaltetix.jointCloud.base.http.Urls;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.activity.AlarmMessageActivity;
@@ -69,7 +68,6 @@ public class DispatchTest {
     @Before
     public void logIn() {
         server = TestServer.start();
-        Urls.URL_LOGIN = server.loginUrl();
         TestServer.login();
         List<CarNodeBean> vehicles = TestServer.await(NetworkManager.getInstance().queryAdminVehicleTree());
         LocalFile.setVehicleTree(vehicles);

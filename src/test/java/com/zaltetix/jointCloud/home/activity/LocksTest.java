@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.zaltetix.jointCloud.R;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -46,14 +47,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import cloudserver.CloudServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +63,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zaltetix.jointCloud.TestServer.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,19 +77,7 @@ import static org.robolectric.Shadows.shadowOf;
  * password on the server).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocksTest {
-
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LocksTest extends ServerTest {
 
     /** Screens opened by the test; destroyed after it, so none keeps listening to RxBus or the picker LiveData. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -121,17 +106,17 @@ public class LocksTest {
     public void bluetoothUnlockOpensWithTheLockPasswordAndFailsWithAWrongOne() {
         ChildLockListActivity screen = childLockList();
         unlock(screen, "700160818003", R.id.middle_item);
-        run(() -> screen.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
-        run(() -> screen.getString(R.string.ChildLockList_Open).equals(text(row(screen, "700160818003"), R.id.tv_status)));
+        runUntil(() -> screen.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
+        runUntil(() -> screen.getString(R.string.ChildLockList_Open).equals(text(row(screen, "700160818003"), R.id.tv_status)));
         // cfy 7: the lock's records are read, queued in Room and uploaded (AddBluetoothLockEvent), which empties the queue
-        run(() -> !UploadBleBeanManager.getInstance().queryAllData().isEmpty());
-        run(() -> UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+        runUntil(() -> !UploadBleBeanManager.getInstance().queryAllData().isEmpty());
+        runUntil(() -> UploadBleBeanManager.getInstance().queryAllData().isEmpty());
         assertEquals(1, childLock("700160818003").FLockStatus);
 
         unlock(screen, "700160818001", R.id.middle_item);
         typePassword("000000");
         typePassword("000000");
-        run(() -> screen.getString(R.string.password_error).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        runUntil(() -> screen.getString(R.string.password_error).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
         assertEquals(screen.getString(R.string.ChildLockList_Close), text(row(screen, "700160818001"), R.id.tv_status));
     }
 
@@ -151,11 +136,11 @@ public class LocksTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CarDetailGoogleMapActivity detail = open(CarDetailGoogleMapActivity.class, CarDetailGoogleMapActivity.newIntent(caller, 1, "D1"));
         RecyclerView rows = detail.findViewById(R.id.rv_list);
-        run(() -> rows.getAdapter().getItemCount() > 0);
+        runUntil(() -> rows.getAdapter().getItemCount() > 0);
 
         detail.findViewById(R.id.tv_one).performClick();
         TestServer.click(ShadowDialog.getLatestDialog().findViewById(R.id.frist_item));
-        run(() -> detail.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
+        runUntil(() -> detail.getString(R.string.Unlock_Success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_unlock)));
         assertEquals(1, TestServer.await(NetworkManager.getInstance().getCarInfo("D1")).get(0).Lock.LS);
     }
 
@@ -165,16 +150,16 @@ public class LocksTest {
         ChildLockListActivity screen = childLockList();
         assertEquals(screen.getString(R.string.ChildLockList_Page_Title, "70016081"), text(screen, R.id.tv_lock_name));
         unlock(screen, "0101", R.id.frist_item);
-        run(() -> screen.getString(R.string.ChildLockList_Status_Success).equals(text(row(screen, "0101"), R.id.tv_status_tip)));
+        runUntil(() -> screen.getString(R.string.ChildLockList_Status_Success).equals(text(row(screen, "0101"), R.id.tv_status_tip)));
         assertEquals(1, childLock("0101").FOpenIns);
 
         row(screen, "0102").findViewById(R.id.tv_unbind).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        run(() -> row(screen, "0102") == null);
+        runUntil(() -> row(screen, "0102") == null);
         assertNull(childLock("0102"));
 
         screen.titlebar.rightText.performClick();
-        run(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        runUntil(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
     }
 
     /** Job 21: on the main screen's scan tab a child lock's code unlocks it remotely (by its flags), a terminal's code opens its detail. */
@@ -194,16 +179,16 @@ public class LocksTest {
             scan = page instanceof ScanNewFragment ? page.getView() : scan;
         }
         FrameLayout camera = scan.findViewById(R.id.fl_zxing_container);
-        run(() -> camera.getChildCount() > 0);
+        runUntil(() -> camera.getChildCount() > 0);
         assertTrue(((RemoteView) camera.getChildAt(0)).scanned("0101"));
         ImageView shown = scan.findViewById(R.id.iv_show);
-        run(() -> shown.getDrawable() != null && shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.ic_open_succes);
-        run(() -> pages.getCurrentItem() == 0);
+        runUntil(() -> shown.getDrawable() != null && shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.ic_open_succes);
+        runUntil(() -> pages.getCurrentItem() == 0);
 
         pages.setCurrentItem(2);
         assertTrue(((RemoteView) camera.getChildAt(0)).scanned("80022017"));
         Intent[] detail = new Intent[1];
-        run(() -> (detail[0] = shadowOf(main).getNextStartedActivity()) != null && detail[0].getComponent() != null
+        runUntil(() -> (detail[0] = shadowOf(main).getNextStartedActivity()) != null && detail[0].getComponent() != null
                 && detail[0].getComponent().getClassName().equals(CarDetailActivity.class.getName()));
         assertEquals("D2", detail[0].getStringExtra("guid"));
     }
@@ -223,7 +208,7 @@ public class LocksTest {
         TestServer.click(screen.findViewById(R.id.tv_confirm));
 
         ShadowActivity shadow = shadowOf(screen);
-        run(() -> shadow.peekNextStartedActivity() != null);
+        runUntil(() -> shadow.peekNextStartedActivity() != null);
         assertEquals("D1", shadow.getNextStartedActivity().getStringExtra("parentsId"));
         assertEquals(screen.getString(R.string.the_configuration_is_successful), text(ShadowDialog.getLatestDialog(), R.id.tv_value));
         assertEquals("0105", childLock("0105").FSubAssetID);
@@ -238,7 +223,7 @@ public class LocksTest {
         assertEquals(1001, started.requestCode);
         ScanActivity scanner = open(ScanActivity.class, started.intent);
         ((RemoteView) ((FrameLayout) scanner.findViewById(R.id.fl_zxing_container)).getChildAt(0)).scanned("CL0106");
-        run(scanner::isFinishing);
+        runUntil(scanner::isFinishing);
 
         assertEquals(100, shadowOf(scanner).getResultCode());
         shadowOf(screen).receiveResult(started.intent, 100, shadowOf(scanner).getResultIntent());
@@ -253,8 +238,8 @@ public class LocksTest {
         assertEquals("406172", text(item(screen.rvList, 1), R.id.tv_pw_dynamic));
 
         item(screen.rvList, 0).findViewById(R.id.img_switch).performClick();
-        run(() -> screen.getString(R.string.Pwd_Success_Open).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
-        run(() -> item(screen.rvList, 0).findViewById(R.id.img_switch).isSelected());
+        runUntil(() -> screen.getString(R.string.Pwd_Success_Open).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
+        runUntil(() -> item(screen.rvList, 0).findViewById(R.id.img_switch).isSelected());
         assertEquals(1, TestServer.await(NetworkManager.getInstance().queryAssetPassword("D1")).getTable1().get(0).getFDynPsd());
     }
 
@@ -268,9 +253,9 @@ public class LocksTest {
         ((EditText) screen.findViewById(R.id.et_c_pw)).setText("246810");
         TestServer.click(screen.findViewById(R.id.tv_confirm));
 
-        run(screen::isFinishing);
+        runUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.Modify_Pwd_Success), ShadowToast.getTextOfLatestToast());
-        run(() -> "246810".equals(text(item(list.rvList, 0), R.id.tv_pw_static)));
+        runUntil(() -> "246810".equals(text(item(list.rvList, 0), R.id.tv_pw_static)));
     }
 
     /** Job 26: an open lock is refused; scanning a closed padlock reads its broadcast, takes a photo and logs it on the server. */
@@ -279,20 +264,20 @@ public class LocksTest {
         LockPhotosActivity screen = open(LockPhotosActivity.class, null);
         RemoteView camera = (RemoteView) ((FrameLayout) screen.findViewById(R.id.fl_zxing_container)).getChildAt(0);
         assertTrue(camera.scanned("D43639A10003"));
-        run(() -> screen.getString(R.string.Lock_Photos_Tip_Close).equals(text(screen, R.id.tv_photo_tip)));
+        runUntil(() -> screen.getString(R.string.Lock_Photos_Tip_Close).equals(text(screen, R.id.tv_photo_tip)));
         TestServer.click(screen.findViewById(R.id.tv_rescan));
 
         assertTrue(camera.scanned("D43639A10002"));
 
         ShadowActivity shadow = shadowOf(screen);
-        run(() -> shadow.peekNextStartedActivityForResult() != null);
+        runUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
 
-        run(screen::isFinishing);
+        runUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -311,7 +296,7 @@ public class LocksTest {
         picked.FName = "70016081";
         picked.ID = "70016081";
         CarDetailLiveData.get().setValue(picked);
-        run(() -> screen.tvCheck.getVisibility() == View.VISIBLE);
+        runUntil(() -> screen.tvCheck.getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -321,7 +306,7 @@ public class LocksTest {
         Map<String, List<String>> picked = new HashMap<>();
         picked.put("PwLockReport", Arrays.asList("D1", "D5"));
         CarDetailLiveData.get().setValue(picked);
-        run(() -> screen.rvList.getAdapter().getItemCount() == 2);
+        runUntil(() -> screen.rvList.getAdapter().getItemCount() == 2);
         return screen;
     }
 
@@ -329,7 +314,7 @@ public class LocksTest {
     private static ChildLockListActivity childLockList() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChildLockListActivity screen = open(ChildLockListActivity.class, ChildLockListActivity.newIntent(caller, "D1"));
-        run(() -> row(screen, "0101") != null);
+        runUntil(() -> row(screen, "0101") != null);
         return screen;
     }
 
@@ -340,7 +325,7 @@ public class LocksTest {
     }
 
     private static void typePassword(String password) {
-        run(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_value) instanceof EditText);
+        runUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_value) instanceof EditText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_value)).setText(password);
         TestServer.click(dialog.findViewById(R.id.tv_right));
@@ -384,24 +369,5 @@ public class LocksTest {
         View view = parent instanceof Activity ? ((Activity) parent).findViewById(id)
                 : parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((View) parent).findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : "";
-    }
-
-    /**
-     * Runs the main looper with its clock keeping pace with real time (the Bluetooth stand-in answers
-     * after delays, the polls on Rx timers) until done holds; fails after 30 s.
-     */
-    private static void run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

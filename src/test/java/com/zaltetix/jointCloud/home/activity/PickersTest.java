@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltetix.jointCloud.R;
-import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
+import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
+import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
 import com.zaltetix.jointCloud.base.net.http.NetworkManager;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
@@ -30,12 +31,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.lilingke.commonlibrary.ui.widget.TitleBar;
-import cloudserver.CloudServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,19 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers of issue 16 against the stand-in server, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
-public class PickersTest {
-
-    private static CloudServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PickersTest extends ServerTest {
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -207,7 +193,6 @@ public class PickersTest {
             }
         }
     }
-
 
     /**
      * What MainActivity's polling keeps: the vehicle tree, its cars as Room rows, the asset tree and
