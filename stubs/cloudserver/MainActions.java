@@ -167,7 +167,7 @@ final class MainActions {
         return node;
     }
 
-    /** CarListData of the listed devices (comma-separated GUIDs): their state with the latest track point. */
+    /** CarListData of the listed devices (comma-separated GUIDs): their state with the latest track point, or GT "--" without one. */
     private static JsonObject positions(CloudServer s, JsonObject account, String guids) {
         List<String> wanted = Arrays.asList(guids == null ? new String[0] : guids.split(","));
         JsonArray list = new JsonArray();
@@ -183,6 +183,8 @@ final class MainActions {
                 for (int i = 0; i < keys.length; i++) {
                     car.add(keys[i], point.get(i));
                 }
+            } else {
+                car.addProperty("GT", "--"); // no position report: the app shows "--" as its time
             }
             list.add(car);
         }

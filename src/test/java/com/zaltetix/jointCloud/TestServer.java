@@ -2,6 +2,7 @@ package com.zaltetix.jointCloud;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDateTime;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -221,5 +224,31 @@ public final class TestServer {
         MainActivity main = controller.get();
         waitFor("the polled cars", () -> main.mCarDatas.size() == 4);
         return controller;
+    }
+
+    /** Screens opened through {@link #open} or {@link #opened}, for {@link #closeScreens}. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The screen started from the intent and shown, to be closed after the test. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return opened(Robolectric.buildActivity(screen, intent).setup()).get();
+    }
+
+    /** Keeps the screen to be closed after the test. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /**
+     * Destroys the screens the test opened, so none keeps listening to RxBus or to the pickers'
+     * result (which goes to the first screen shown).
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lilingke.commonlibrary.ui.adapter.BaseRecyclerAdapter;
 import cn.lilingke.commonlibrary.ui.widget.TitleBar;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
 import com.google.android.material.tabs.TabLayout;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.TestServer;
@@ -170,11 +172,11 @@ public class AlarmJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         TestServer.row(alarms, 0).performClick();
         AlarmDetailMapActivity map = Robolectric.buildActivity(AlarmDetailMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        GoogleMap[] googleMap = new GoogleMap[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView_google)).getMapAsync(m -> googleMap[0] = m);
-        waitFor("the track", () -> googleMap[0] != null && !googleMap[0].getPolylines().isEmpty());
-        assertEquals(3, googleMap[0].getPolylines().get(0).getPoints().size());
-        assertEquals(2, googleMap[0].getMarkers().size());
+        // In Chinese, on the Baidu map: the track and its start and end markers.
+        List<Overlay> overlays = ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays();
+        waitFor("the track", () -> overlays.stream().anyMatch(o -> o instanceof Polyline));
+        assertEquals(3, overlays.stream().filter(o -> o instanceof Polyline).map(o -> ((Polyline) o).getPoints().size()).findFirst().get().intValue());
+        assertEquals(2, overlays.stream().filter(o -> o instanceof Marker).count());
     }
 
     /** Job 33's type filter as the report sends it ("1, 2"): only those types of the car's alarms are listed. */

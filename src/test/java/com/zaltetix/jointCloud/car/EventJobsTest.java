@@ -1,5 +1,6 @@
 package com.zaltetix.jointCloud.car;
 
+import static com.zaltetix.jointCloud.TestServer.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.EventTypeManager;
 import com.zaltetix.jointCloud.room.manager.SafetyTypeManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,11 @@ public class EventJobsTest extends ServerTest {
         store(TestServer.await(NetworkManager.getInstance().queryAdminVehicleTree()));
     }
 
+    @After
+    public void closeScreens() {
+        TestServer.closeScreens();
+    }
+
     /**
      * Job 34 (Baidu map, as in Chinese): counts per picked car over the dates, narrowed to one type;
      * a car's events by day; one event with its track.
@@ -97,7 +104,7 @@ public class EventJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "zh")
     public void eventReportFollowsCarsDatesAndTypesDownToTheTrack() {
-        EventReportActivity report = Robolectric.buildActivity(EventReportActivity.class, new Intent(app, EventReportActivity.class)).setup().get();
+        EventReportActivity report = open(EventReportActivity.class, new Intent(app, EventReportActivity.class));
         RecyclerView counts = pickCarsAndDates(report, "EventReport", "V1", "V2", "V3");
         TestServer.waitFor("event counts and types", () -> eventCounts(counts).equals(Arrays.asList(2, 1, 1))
                 && EventTypeManager.getInstance().queryAllData().size() == 4);
@@ -115,7 +122,7 @@ public class EventJobsTest extends ServerTest {
         Intent detailIntent = clickRow(report, counts, 0);
         assertEquals("ZA-1001[70016081]", detailIntent.getStringExtra("TitleName"));
         assertEquals("4", detailIntent.getStringExtra("dataTypes"));
-        EventReportDetailActivity detail = Robolectric.buildActivity(EventReportDetailActivity.class, detailIntent).setup().get();
+        EventReportDetailActivity detail = open(EventReportDetailActivity.class, detailIntent);
         RecyclerView events = detail.findViewById(R.id.rv_list);
         TestServer.waitFor("the car's events", () -> events.getAdapter().getItemCount() == 1
                 && ((EventDetailData) adapter(events).getItem(0)).getStartLocation() != null);
@@ -123,7 +130,7 @@ public class EventJobsTest extends ServerTest {
         assertEquals(View.VISIBLE, TestServer.row(events, 0).findViewById(R.id.tv_title).getVisibility());
         assertEquals(View.VISIBLE, TestServer.row(events, 0).findViewById(R.id.content_one).getVisibility());
 
-        EventDetailMapActivity map = Robolectric.buildActivity(EventDetailMapActivity.class, clickRow(detail, events, 0)).setup().get();
+        EventDetailMapActivity map = open(EventDetailMapActivity.class, clickRow(detail, events, 0));
         MapView mapView = map.findViewById(R.id.bmapView);
         TestServer.waitFor("the track", () -> track(mapView) != null);
         // The track points between leaving and re-entering the fence (09:15, 09:30, 09:45).
@@ -136,7 +143,7 @@ public class EventJobsTest extends ServerTest {
      */
     @Test
     public void safetyReportShowsCountsAlarmsEvidenceAndMap() {
-        SafetyReportActivity report = Robolectric.buildActivity(SafetyReportActivity.class, new Intent(app, SafetyReportActivity.class)).setup().get();
+        SafetyReportActivity report = open(SafetyReportActivity.class, new Intent(app, SafetyReportActivity.class));
         RecyclerView counts = pickCarsAndDates(report, "SafetyReport", "V3", "V4");
         TestServer.waitFor("ADAS counts and types", () -> safetyCounts(counts).equals(Arrays.asList(0, 3))
                 && SafetyTypeManager.getInstance().queryAllData().size() == 3);
@@ -153,7 +160,7 @@ public class EventJobsTest extends ServerTest {
         TestServer.waitFor("filtered counts", () -> safetyCounts(counts).equals(Arrays.asList(0, 2)));
         Intent detailIntent = clickRow(report, counts, 1);
         assertEquals("101, 103", detailIntent.getStringExtra("dataTypes"));
-        SafetyReportDetailActivity detail = Robolectric.buildActivity(SafetyReportDetailActivity.class, detailIntent).setup().get();
+        SafetyReportDetailActivity detail = open(SafetyReportDetailActivity.class, detailIntent);
         RecyclerView alarms = detail.findViewById(R.id.rv_list);
         TestServer.waitFor("the car's alarms and their places", () -> alarms.getAdapter().getItemCount() == 2
                 && ((SafetyDetailData) adapter(alarms).getItem(1)).getStartLocation() != null);
@@ -175,7 +182,7 @@ public class EventJobsTest extends ServerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/adas/ad3.wav"), new ShadowMediaPlayer.MediaInfo(3000, 0));
         clickLater(TestServer.row(alarms, 0).findViewById(R.id.tv_voice));
         TestServer.waitFor("the audio", () -> ShadowDialog.getLatestDialog() != null
-                && "Playing".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_value))));
+                && app.getString(R.string.event_voice_playing).equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_value))));
         ShadowDialog.getLatestDialog().dismiss();
 
         clickLater(TestServer.row(alarms, 1).findViewById(R.id.tv_video));
@@ -183,7 +190,7 @@ public class EventJobsTest extends ServerTest {
                 && ((FrameLayout) dialogContent()).getChildAt(0) instanceof VideoView);
         ShadowDialog.getLatestDialog().dismiss();
 
-        SafetyDetailMapActivity map = Robolectric.buildActivity(SafetyDetailMapActivity.class, clickIn(detail, TestServer.row(alarms, 1).findViewById(R.id.ll_content))).setup().get();
+        SafetyDetailMapActivity map = open(SafetyDetailMapActivity.class, clickIn(detail, TestServer.row(alarms, 1).findViewById(R.id.ll_content)));
         GoogleMap[] googleMap = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView_google)).getMapAsync(m -> googleMap[0] = m);
         TestServer.waitFor("the alarm on the map", () -> googleMap[0] != null && !googleMap[0].getMarkers().isEmpty());
@@ -192,7 +199,7 @@ public class EventJobsTest extends ServerTest {
     /** Job 36: the picker opens in behaviour mode; a driver's and then a vehicle's scores reach the radar. */
     @Test
     public void behaviourRadarShowsTheScoresOfThePickedDriverOrVehicle() {
-        BehavioralActivity portrait = Robolectric.buildActivity(BehavioralActivity.class, new Intent(app, BehavioralActivity.class)).setup().get();
+        BehavioralActivity portrait = open(BehavioralActivity.class, new Intent(app, BehavioralActivity.class));
         Intent picker = clickIn(portrait, portrait.findViewById(R.id.et_value));
         assertEquals("com.zaltetix.jointCloud.car.activity.CarTreeActivity", picker.getComponent().getClassName());
         assertEquals(Constant.TreeType.BEHAVIOR, picker.getIntExtra("statue", 0));

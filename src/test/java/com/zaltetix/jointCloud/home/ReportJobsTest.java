@@ -75,7 +75,7 @@ import cloudserver.CloudServer;
 
 /**
  * Jobs 37-44 (reports, fuel and temperature curves, temperature sensors) against the stand-in
- * server, on the Baidu side (language "zh"). The picker's answer is set on CarDetailLiveData as
+ * server, on the Baidu side (the "zh" locale). The picker's answer is set on CarDetailLiveData as
  * CarTreeActivity/DeviceTreeActivity hand it back.
  */
 @RunWith(RobolectricTestRunner.class)

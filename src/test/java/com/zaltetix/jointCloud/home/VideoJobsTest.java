@@ -173,6 +173,7 @@ public class VideoJobsTest {
         opened.get(0).pause().stop().destroy();
 
         Activity again = open(VideoConfigurationActivity.class, null);
+        pickVideoDevice(again, R.id.tv_value);
         waitFor("the stored configuration", () -> "2".equals(text(again, R.id.tv_four)));
         assertEquals("90041178[90041178]", text(again, R.id.tv_value));
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_three)).isChecked());

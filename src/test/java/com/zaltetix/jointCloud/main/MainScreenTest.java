@@ -1,6 +1,7 @@
 package com.zaltetix.jointCloud.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,8 @@ public class MainScreenTest extends ServerTest {
         MainActivity screen = main.get();
         VersionRes res = TestServer.await(NetworkManager.getInstance().queryAdminAppVersion()).get(0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("New version 1.0.1 is ready, update now?", shadowOf(dialog).getMessage().toString());
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // the link MainActivity opens as it offers the update
-        }
+        assertEquals(screen.getString(R.string.xupdate_lab_ready_update, "1.0.1"), shadowOf(dialog).getMessage().toString());
+        assertNull("the link opens only on OK", shadowOf(screen).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -79,7 +78,8 @@ public class MainScreenTest extends ServerTest {
         TestServer.waitFor("the alarms", () -> AlarmDataManager.getInstance().queryAllAlarmData().size() == 6);
         assertEquals("6", ((TextView) screen.findViewById(R.id.tv_msg)).getText().toString());
 
-        // The bottom tabs open the pages.
+        // The home page's title shows from the start; the bottom tabs open the pages.
+        assertEquals(screen.getString(R.string.table_one), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         ViewGroup tabs = screen.findViewById(R.id.alphaIndicator);
         tabs.getChildAt(2).performClick();
         assertEquals(screen.getString(R.string.table_three), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
-import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
+import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
 import com.zaltetix.jointCloud.car.baidumap.ClusterManager;
 import com.zaltetix.jointCloud.car.baidumap.view.DefaultClusterRenderer;
 import com.zaltetix.jointCloud.car.event.ClickEvent;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tabs over MainActivity's cars, one MyGoogleItem marker per car that passes the tab and the
  * chosen-car filter (shifted to Google's China offset inside China), near cars drawn as one
  * numbered marker, a satellite toggle and centring on a single chosen car. A tap on a car opens
- * CarDetailGoogleMapActivity; a tap on a group zooms in as MonitoringFragment does.
+ * CarDetailActivity; a tap on a group zooms in as MonitoringFragment does.
  */
 public class MonitoringGoogleMapFragment extends BaseCommonFragment {
     private MagicIndicator magicindicator;
@@ -182,7 +182,7 @@ public class MonitoringGoogleMapFragment extends BaseCommonFragment {
         }
         if (members.size() == 1) {
             CarListData car = members.get(0).carInfo;
-            startActivity(CarDetailGoogleMapActivity.newIntent(getActivity(), car.getCarType(), car.carInfo.GUID));
+            startActivity(CarDetailActivity.newIntent(getActivity(), car.getCarType(), car.carInfo.GUID));
             return true;
         }
         // MonitoringFragment's zoom step: +2 for a group of over 20, else straight to 18; +1 near the top.

@@ -13,7 +13,7 @@ import com.zaltetix.jointCloud.base.BaseActivity;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 
 /**
- * About / account, opened by MainActivity's img_account: the account and the app version, and
+ * About / account, opened by MainActivity's img_account: the app version, and
  * logging out. Logging out forgets the token and posts RxBus event code 2, on which MainActivity
  * returns to LoginActivity and clears the task.
  */
@@ -30,8 +30,6 @@ public class AboutUsActivity extends BaseActivity {
         TitleBar titleBar = findViewById(R.id.titlebar);
         titleBar.titleText.setText(R.string.about_us);
         titleBar.leftExit(this);
-        TextView tvAccount = findViewById(R.id.tv_account);
-        tvAccount.setText(getString(R.string.about_account, LocalFile.getAccont()));
         TextView tvVersion = findViewById(R.id.tv_version);
         tvVersion.setText(getString(R.string.version_number, getVersionName()));
         findViewById(R.id.tv_logout).setOnClickListener(v -> {

@@ -102,8 +102,6 @@ public class TemperatureHumidityActivity extends BaseCommonActivity {
         findViewById(R.id.ly_end).setOnClickListener(v -> mTimePickerView.show());
         etValue.setOnClickListener(v -> startActivity(CarTreeActivity.newIntent(this, mCurrentPage, true)));
         imgClose.setOnClickListener(v -> setCar(null));
-        // Clears an earlier pick, so only a car chosen from here is taken.
-        mLiveData.setValue(null);
         mLiveData.observe(this, o -> {
             if (mCurrentPage == 20 && o instanceof CarDetailBean) {
                 setCar((CarDetailBean) o);

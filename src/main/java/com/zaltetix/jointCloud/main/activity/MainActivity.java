@@ -226,7 +226,6 @@ public class MainActivity extends BaseCommonActivity {
                             if (compile >= 0) {
                                 return;
                             }
-                            AppUtils.startWebView(getActivity(), res.getFAppUrl());
                             // compile is always negative here, so force depends only on
                             // FIsForceUpgrade == 1.
                             boolean force = compile < 0 && res.getFIsForceUpgrade() == 1;

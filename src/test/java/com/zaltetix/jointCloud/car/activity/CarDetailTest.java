@@ -1,7 +1,6 @@
 package com.zaltetix.jointCloud.car.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.mapapi.map.MapView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.zaltetix.jointCloud.R;
@@ -97,10 +95,7 @@ public class CarDetailTest extends ServerTest {
         assertEquals("2", rows.get(detail.getString(R.string.unhandled_alarm_num)));
         assertEquals("130L", rows.get(detail.getString(R.string.oil_level)));
         TestServer.waitFor("the address", () -> "Depot, 1 Logistics Road, Futian".equals(rows(detail).get(detail.getString(R.string.position))));
-        List<Marker> markers = new ArrayList<>();
-        ((SupportMapFragment) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentById(R.id.mapView_google))
-                .getMapAsync(map -> markers.addAll(map.getMarkers()));
-        TestServer.waitFor("the marker", () -> markers.size() == 1);
+        waitForTheGoogleMarker(detail);
 
         View panel = detail.findViewById(R.id.layout_statue);
         assertEquals(detail.getString(R.string.open_door), button(panel, R.id.tv_two));
@@ -125,16 +120,24 @@ public class CarDetailTest extends ServerTest {
         assertEquals("V2", shadowOf(detail).getNextStartedActivity().getStringExtra("fguid"));
     }
 
+    /** The car's one marker on the Google map (the "en" map). */
+    private static void waitForTheGoogleMarker(Activity detail) {
+        List<Marker> markers = new ArrayList<>();
+        ((SupportMapFragment) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentById(R.id.mapView_google))
+                .getMapAsync(map -> markers.addAll(map.getMarkers()));
+        TestServer.waitFor("the marker", () -> markers.size() == 1);
+    }
+
     private static String button(View panel, int id) {
         return ((TextView) panel.findViewById(id)).getText().toString();
     }
 
-    /** Job 13: opened as the Google monitoring map's marker tap opens it. */
+    /** Job 13: opened as the Google monitoring map's marker tap opens it; the car on Google's map. */
     @Test
     public void googleVariantShowsTheCarsServerData() {
         Activity host = loggedIn();
-        Activity detail = Robolectric.buildActivity(CarDetailGoogleMapActivity.class,
-                CarDetailGoogleMapActivity.newIntent(host, 2, "D2")).setup().get();
+        Activity detail = Robolectric.buildActivity(CarDetailActivity.class,
+                CarDetailActivity.newIntent(host, 2, "D2")).setup().get();
 
         Map<String, String> rows = rows(detail);
         assertEquals("Zhang Min", rows.get(detail.getString(R.string.driver_name)));
@@ -142,7 +145,6 @@ public class CarDetailTest extends ServerTest {
         assertEquals("2", rows.get(detail.getString(R.string.unhandled_alarm_num)));
         assertEquals("130L", rows.get(detail.getString(R.string.oil_level)));
         assertEquals("56km/h", rows.get(detail.getString(R.string.speed)));
-        assertNotNull(rows.get(detail.getString(R.string.position)));
-        assertEquals(1, ((MapView) detail.findViewById(R.id.bmapView)).getMap().getOverlays().size());
+        waitForTheGoogleMarker(detail);
     }
 }

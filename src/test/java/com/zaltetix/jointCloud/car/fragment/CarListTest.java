@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,12 +22,16 @@ import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
 import com.zaltetix.jointCloud.car.adapter.CarListAdapter;
 import com.zaltetix.jointCloud.car.model.CarListData;
 import com.zaltetix.jointCloud.car.model.viewmodel.singlelivedata.CarDetailLiveData;
+import com.zaltetix.jointCloud.home.activity.OilActivity;
+import com.zaltetix.jointCloud.home.activity.TemperatureHumidityActivity;
 import com.zaltetix.jointCloud.home.model.CarDetailBean;
 import com.zaltetix.jointCloud.main.activity.MainActivity;
+import com.zaltetix.jointCloud.room.AppDataBase;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import cloudserver.ServerData;
 
 /**
  * Jobs 9–10: MainActivity's car-list page (CarListFragment, one CarChildFragment per state tab)
@@ -119,14 +126,21 @@ public class CarListTest extends ServerTest {
         assertTrue(picked.toString(), picked.containsAll(Arrays.asList("ZA-1001[70016081]", "ZB-2001[80033025]")));
     }
 
+    /** A car whose terminal has sent no position report lists, its detail sections hidden. */
+    @Test
+    public void aCarWithNoPositionReportLists() {
+        ServerData.withoutTrack(server, "D4", () -> {
+            RecyclerView offline = tab(main(), 5);
+            assertEquals(Arrays.asList("ZB-2002[90041178]"), cars(offline, 1));
+            assertEquals(View.GONE, row(offline, 0, R.id.content_body).getVisibility());
+        });
+    }
+
     @Test
     public void rowActionsOpenTheirScreensAndCutOilAfterPolling() {
         MainActivity main = main();
         RecyclerView driving = tab(main, 2);
         cars(driving, 1);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the update prompt's browser link, opened while MainActivity resumed
-        }
 
         tap(driving, R.id.tv_two);
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -151,5 +165,46 @@ public class CarListTest extends ServerTest {
         // Track: MainActivity's track page with this car.
         tap(driving, R.id.tv_one);
         assertEquals("V2", main.mRouteBean.FGUID);
+    }
+
+    /**
+     * The list's pick stays its own when the fuel screen (row action 5) picks another car and
+     * when a temperature screen opens over it: back on the list, neither pick reaches it.
+     */
+    @Test
+    public void fuelAndTemperatureScreensDoNotHandTheirPicksToTheList() {
+        MainActivity main = main();
+        RecyclerView driving = tab(main, 2);
+        cars(driving, 1);
+        CarDetailLiveData.get().setValue(Arrays.asList("V2"));
+        tap(driving, R.id.tv_three);
+        ActivityController<OilActivity> fuel = coveringMain(OilActivity.class, shadowOf(main).getNextStartedActivity());
+        // The car picker, opened over the fuel screen, hands back vehicle V1's car.
+        fuel.pause().stop();
+        TestServer.waitFor("the stored car tree", () -> AppDataBase.getInstance().queryCarDetailBeanByFGuid("V1") != null);
+        CarDetailBean picked = AppDataBase.getInstance().queryCarDetailBeanByFGuid("V1");
+        picked.temperName = "ZA-1001"; // as the picker names its pick
+        CarDetailLiveData.get().setValue(picked);
+        fuel.restart().resume();
+        assertEquals(picked.temperName, ((TextView) fuel.get().findViewById(R.id.et_value)).getText().toString());
+        backToMain(fuel);
+
+        TemperatureHumidityActivity.newIntent(main, picked);
+        backToMain(coveringMain(TemperatureHumidityActivity.class, shadowOf(main).getNextStartedActivity()));
+        assertEquals(Arrays.asList("V2"), main.mCarGuid);
+    }
+
+    /** The screen opened over MainActivity, which is paused as it starts and stopped once it shows. */
+    private <T extends Activity> ActivityController<T> coveringMain(Class<T> screen, Intent intent) {
+        controller.pause();
+        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
+        controller.stop();
+        return opened;
+    }
+
+    private void backToMain(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 }

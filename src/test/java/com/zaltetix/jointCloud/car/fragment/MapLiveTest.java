@@ -28,7 +28,6 @@ import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.ServerTest;
 import com.zaltetix.jointCloud.TestServer;
 import com.zaltetix.jointCloud.car.activity.CarDetailActivity;
-import com.zaltetix.jointCloud.car.activity.CarDetailGoogleMapActivity;
 import com.zaltetix.jointCloud.car.baidumap.model.inf.Cluster;
 import com.zaltetix.jointCloud.car.model.CarListData;
 import com.zaltetix.jointCloud.car.model.MyItem;
@@ -112,12 +111,12 @@ public class MapLiveTest extends ServerTest {
         // A tap on the depot's group zooms in instead of opening a car.
         assertTrue(map.performMarkerClick(map.getMarkers().get(0)));
         assertEquals(18, map.getCameraPosition().zoom, 0);
-        assertNull(started(CarDetailGoogleMapActivity.class));
+        assertNull(started(CarDetailActivity.class));
 
         tabs(page).get(2).performClick();
         assertEquals(Arrays.asList(google(DEPOT)), shapes(map));
         map.performMarkerClick(map.getMarkers().get(0));
-        Intent detail = started(CarDetailGoogleMapActivity.class);
+        Intent detail = started(CarDetailActivity.class);
         assertEquals("D2", detail.getStringExtra("guid"));
         assertEquals(2, detail.getIntExtra("cfy", 0));
     }
@@ -181,7 +180,7 @@ public class MapLiveTest extends ServerTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The last screen started of this class (MainActivity also opens the update prompt's link), or null. */
+    /** The last screen started of this class, or null. */
     private Intent started(Class<?> screen) {
         Intent found = null;
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {

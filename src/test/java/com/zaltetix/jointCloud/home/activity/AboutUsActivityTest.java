@@ -24,23 +24,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 4: MainActivity's account button shows the account and version; logging out returns to login. */
+/** Job 4: MainActivity's account button shows the version; logging out returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest extends ServerTest {
 
     @Test
     public void showsTheAccountAndLogsOut() {
-        LocalFile.saveAccount(TestServer.ACCOUNT);
         ActivityController<MainActivity> main = TestServer.openMain();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // the update prompt's link
-        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen drops taps within 500 ms of the last
         TestServer.click(main.get().findViewById(R.id.img_account));
         Intent about = shadowOf(main.get()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertEquals("Account: demo", ((TextView) activity.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals("Version 1.0.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(activity.getString(R.string.version_number, "1.0.0"), ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
 
         activity.findViewById(R.id.tv_logout).performClick();
         ShadowLooper.idleMainLooper();

@@ -177,7 +177,8 @@ public class DispatchTest {
         assertEquals(waiting.getFGUID() + " V1 D1", departures("A1", 0).get(0).getFGUID() + " " + departures("A1", 0).get(0).getFVehicleGUID()
                 + " " + departures("A1", 0).get(0).getFAssetGUID());
 
-        // A new one for ZA-1001, whose device is on that waiting departure.
+        // Back out of the saved form; a new one for ZA-1001, whose device is on that waiting departure.
+        opened.remove(0).pause().stop().destroy();
         edit.putExtra("it_type", 0).putExtra("it_json", "");
         form = open(TrainNumDistributionActivity.class, edit);
         CarDetailLiveData.get().setValue(AppDataBase.getDatabase(MyApplication.getInstance()).getDao().queryCarDetailBeanByFGuid("V1"));

@@ -41,7 +41,6 @@ import com.zaltetix.jointCloud.room.AppDataBase;
 import com.zaltetix.jointCloud.room.manager.UploadBleBeanManager;
 
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zaltetix.jointCloud.TestServer.open;
 import static com.zaltetix.jointCloud.TestServer.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,9 +79,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocksTest extends ServerTest {
 
-    /** Screens opened by the test; destroyed after it, so none keeps listening to RxBus or the picker LiveData. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void login() {
         CarDetailLiveData.get().setValue(null);
@@ -94,11 +91,7 @@ public class LocksTest extends ServerTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
-        ShadowLooper.idleMainLooper();
+        TestServer.closeScreens();
     }
 
     /** Job 20: a padlock opens over Bluetooth with its static password, and its records reach the server; a wrong typed password fails. */
@@ -170,7 +163,7 @@ public class LocksTest extends ServerTest {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan's beep
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        opened.add(controller.resume());
+        TestServer.opened(controller.resume());
         MainActivity main = controller.get();
         ViewPager pages = main.findViewById(R.id.view_page);
         pages.setCurrentItem(2);
@@ -279,12 +272,6 @@ public class LocksTest extends ServerTest {
 
         runUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** The child-lock configuration (home menu 62) with D1 picked, as DeviceTreeActivity (mode 17) hands it back. */
