@@ -34,6 +34,7 @@ import java.time.LocalDateTime;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -238,6 +239,17 @@ public final class TestServer {
     public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
         screens.add(screen);
         return screen;
+    }
+
+    /** Closes one screen the test opened, as going back from it does. */
+    public static void close(Activity screen) {
+        for (Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<?> opened = it.next();
+            if (opened.get() == screen) {
+                it.remove();
+                opened.pause().stop().destroy();
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zaltetix.jointCloud.home;
 
 import static com.zaltetix.jointCloud.TestServer.click;
+import static com.zaltetix.jointCloud.TestServer.open;
 import static com.zaltetix.jointCloud.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +40,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +58,6 @@ import cloudserver.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     private CloudServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logIn() {
@@ -72,11 +70,7 @@ public class VideoJobsTest {
     /** Closes the screens, as the shared pickers' results and trees are watched by every open one. */
     @After
     public void stopServer() {
-        for (ActivityController<?> screen : opened) {
-            if (!((Activity) screen.get()).isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        TestServer.closeScreens();
         server.stop();
     }
 
@@ -170,7 +164,7 @@ public class VideoJobsTest {
         ((ViewGroup) screen.findViewById(R.id.tv_server).getParent().getParent()).findViewById(R.id.saveConfiguration).performClick();
         waitFor("the saved ADAS server", () -> screen.getString(R.string.configuration_success).equals(notice()));
         screen.finish();
-        opened.get(0).pause().stop().destroy();
+        TestServer.close(screen);
 
         Activity again = open(VideoConfigurationActivity.class, null);
         pickVideoDevice(again, R.id.tv_value);
@@ -179,12 +173,6 @@ public class VideoJobsTest {
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_three)).isChecked());
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         waitFor("the stored ADAS server", () -> "ADAS Server 2".equals(text(again, R.id.tv_server)));
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** Opens the device picker as the screen does (mode 16) and picks the video device there. */
@@ -200,7 +188,7 @@ public class VideoJobsTest {
         waitFor("the device", () -> rows(tree).size() == 1);
         row(tree, 0).performClick();
         assertTrue(picker.isFinishing());
-        opened.get(opened.size() - 1).pause().stop().destroy();
+        TestServer.close(picker);
     }
 
     /** Opens a field's choice list and picks the text. */

@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "zh")
 public class DispatchTest {
     private CloudServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Logs in and keeps what MainActivity's polling keeps: the trees, and the cars as Room rows. */
     @Before
@@ -84,9 +82,7 @@ public class DispatchTest {
     /** Destroys the screens, as the shared pickers' results and trees are watched by every open one. */
     @After
     public void stopServer() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
+        TestServer.closeScreens();
         server.stop();
     }
 
@@ -178,7 +174,7 @@ public class DispatchTest {
                 + " " + departures("A1", 0).get(0).getFAssetGUID());
 
         // Back out of the saved form; a new one for ZA-1001, whose device is on that waiting departure.
-        opened.remove(0).pause().stop().destroy();
+        TestServer.close(form);
         edit.putExtra("it_type", 0).putExtra("it_json", "");
         form = open(TrainNumDistributionActivity.class, edit);
         CarDetailLiveData.get().setValue(AppDataBase.getDatabase(MyApplication.getInstance()).getDao().queryCarDetailBeanByFGuid("V1"));
@@ -231,11 +227,10 @@ public class DispatchTest {
         return new Intent(Robolectric.buildActivity(Activity.class).setup().get(), screen).putExtra("FVGuid", departure);
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = (intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent)).setup();
-        opened.add(controller);
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T opened = TestServer.open(screen, intent);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return controller.get();
+        return opened;
     }
 
     /** A tap a second after the last one (the screens drop quicker repeats). */
