@@ -63,6 +63,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -151,6 +152,14 @@ public class ReportJobsTest {
         SwitchLockMapActivity map = next(SwitchLockMapActivity.class, TestServer.row(list, 1));
         assertEquals(app.getString(R.string.unlock), text(map, R.id.tv_two));
         assertEquals(1, ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays().size());
+
+        // Back on the list, a range with no records shows "No data" and leaves no earlier row to tap.
+        screens.remove(0).pause().stop().destroy();
+        ((TextView) report.findViewById(R.id.tv_start)).setText("2020-01-01");
+        ((TextView) report.findViewById(R.id.tv_end)).setText("2020-01-31");
+        CarDetailLiveData.get().setValue(Collections.singletonMap("SwitchLockReport", Collections.singletonList("D1")));
+        TestServer.waitFor("no records", () -> report.findViewById(R.id.empty_ly).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** Job 39: the mock screen starts from the manifest with its fixed rows. */

@@ -340,6 +340,7 @@ public class SwitchLockActivity extends BaseCommonActivity {
                             }
                             mAdapter.setNewData(dataList);
                         } else {
+                            mAdapter.setNewData(dataList);
                             layout.setVisibility(View.VISIBLE);
                         }
                     }
