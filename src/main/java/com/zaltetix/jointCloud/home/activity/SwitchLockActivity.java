@@ -338,11 +338,10 @@ public class SwitchLockActivity extends BaseCommonActivity {
                                     alarmCommonInfoData.setViewType(0);
                                 }
                             }
-                            mAdapter.setNewData(dataList);
                         } else {
-                            mAdapter.setNewData(dataList);
                             layout.setVisibility(View.VISIBLE);
                         }
+                        mAdapter.setNewData(dataList);
                     }
 
                     @Override
