@@ -93,15 +93,14 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
         // Baidu path through initMap reads it.
         latLng_start =changePoint(alarmCommonInfoData.getFStartLatitude(), alarmCommonInfoData.getFStartLongitude());
         View mapView_google = findViewById(R.id.mapView_google);
-        // Any language other than "ch" shows the Google map and hides the Baidu MapView. Both
-        // paths start the track query right after setting up the map.
+        // Any language other than "ch" shows the Google map and hides the Baidu MapView. The Baidu
+        // path starts the track query right after setting up the map, the Google path once its map is ready.
         if (!LocalFile.getLanguage().equals("ch")) {
             titlebar.titleText.setText(alarmCommonInfoData.getFEnName());
             mapView_google.setVisibility(View.VISIBLE);
             mapView.setVisibility(View.GONE);
 
             initGoogleMap();
-           queryMonitorTrackData();
         } else {
             titlebar.titleText.setText(alarmCommonInfoData.getFCnName());
             mapView_google.setVisibility(View.GONE);
@@ -463,9 +462,17 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
                             tv2p.setText(alarmCommonInfoData.getFCnName());
                         }
 
-                        ((TextView) view_p.findViewById(R.id.tv_three)).setText(alarmCommonInfoData.getFStartTime());
+                        ((TextView) view_p.findViewById(R.id.tv_three)).setText(TimeUtil.changeTime(alarmCommonInfoData.getFStartTime()));
                         ((TextView) view_p.findViewById(R.id.tv_four)).setText(alarmCommonInfoData.getStartLocationNoEmpty());
                         showView((ImageView) view_p.findViewById(R.id.img_two), alarmCommonInfoData.getFCnName());
+                        MapViewLayoutParams mapViewLayoutParams = new MapViewLayoutParams.Builder()
+                                .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode)
+                                .position(points.get(0))
+                                .width(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                .yOffset(-100)
+                                .build();
+                        mapView.addView(view_p, mapViewLayoutParams);
                         MapStatusUpdate mapstatusupdate = MapStatusUpdateFactory.newLatLngZoom(points.get(0), 14);
                         mBaiduMap.animateMapStatus(mapstatusupdate);
                         dismissWaitingDialog();
@@ -545,6 +552,7 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
                     alarmCommonInfoData.getStartLocationNoEmpty(),
                     getImageId());
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            queryMonitorTrackData();
 
             com.google.android.gms.maps.model.LatLng latLng2= null;
             // With no keep time, only the start marker is placed, and the camera already points at
