@@ -127,6 +127,7 @@ public class AlarmInfoActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String s, Throwable throwable) {
+                mCommonStatueDialog.setOpenStatue(getResources().getString(R.string.failed),R.mipmap.icon_fail);
             }
         });
 
