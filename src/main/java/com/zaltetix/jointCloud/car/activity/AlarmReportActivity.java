@@ -398,9 +398,9 @@ public class AlarmReportActivity extends BaseCommonActivity {
 
 
         showWaitingDialog(getResources().getString(R.string.loading), false);
-        // The local day range runs from 00:01:01 to 23:59:59 and is converted to UTC before
+        // The local day range runs from 00:00:00 to 23:59:59 and is converted to UTC before
         // sending.
-        CarApi.get().QueryMessageAlarmCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:01:01"),
+        CarApi.get().QueryMessageAlarmCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:00:00"),
                 TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"), new Bean01Callback<AlarmCallBack>() {
                     @Override
                     public void onSuccess(AlarmCallBack alarmCallBack) {
@@ -410,16 +410,22 @@ public class AlarmReportActivity extends BaseCommonActivity {
                         dataList = fObject.getTable1();
                         mAdapter.setNewData(dataList);
 
-                        // Any non-null result hides the empty view, even an empty list.
-                        if (dataList != null) {
+                        // Only a non-empty result hides the empty view.
+                        if (dataList != null && !dataList.isEmpty()) {
                             layout.setVisibility(View.GONE);
+                        } else {
+                            layout.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, Throwable throwable) {
-                        // On failure only the dialog is closed. The list keeps its previous rows.
+                        // On failure the dialog is closed, the message shown and the previous rows cleared.
                         dismissWaitingDialog();
+                        mCommonStatueDialog.setOpenStatue(msg, R.mipmap.ic_inform);
+                        dataList = null;
+                        mAdapter.setNewData(null);
+                        layout.setVisibility(View.VISIBLE);
 
                     }
                 });
