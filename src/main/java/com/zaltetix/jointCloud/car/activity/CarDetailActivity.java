@@ -186,7 +186,7 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
             CarDetailsBean bean = data.get(position);
             // Only the unhandled-alarm row navigates, and only when its count is not "0".
             if (bean != null && bean.name.equals(getString(R.string.unhandled_alarm_num))) {//未处理告警数
-                if (!bean.value.equals("0")) {
+                if (bean.value != null && !bean.value.equals("0")) {
                     Intent intent = new Intent(this, AlarmOneCarActivity.class);
                     Bundle bun = new Bundle();
                     intent.putExtra("fguid", mCarDetail.FGUID);
@@ -429,8 +429,8 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
         if (bean == null) {
             return 2;
         }
-        ParameterData parameter = LocalFile.queryParameterData(bean.Type);
-        if (!isOnline(mCarInfo.RT, parameter.FOfflineTime)) {
+        ParameterData parameter = bean.Type != null ? LocalFile.queryParameterData(bean.Type) : null;
+        if (parameter != null && !isOnline(mCarInfo.RT, parameter.FOfflineTime)) {
             return 5;
         }
         if (mCarInfo.Speed > 0) {
@@ -656,6 +656,7 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
                 .subscribe(new BaseApiObserver<Object>(false) {
                     @Override
                     public void onResult(Object data) {
+                        count = 0;
                         getCarInfos();
                         dismissWaitingDialog();
                         showOneToast(getString(R.string.Modify_Success));
@@ -872,6 +873,7 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
                     LogPlus.e("address == " + "坐标：" + lat + ">>>>" + lon + ">>>>" + b.value);
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
+                mSearch.destroy();
             }
         });
         com.baidu.mapapi.model.LatLng ptCenter = new com.baidu.mapapi.model.LatLng(lat, lon);
