@@ -199,10 +199,9 @@ public class CarDetailGoogleMapActivity extends BaseCommonActivity implements Lo
                             CarDetailGoogleMapActivity.this.mCarInfo.Lat = latLng.latitude;
                             CarDetailGoogleMapActivity.this.mCarInfo.Lon = latLng.longitude;
                             initMap();
+                            // The detail rows are requested only once the car info is known.
+                            getCarInfo();
                         }
-                        // This runs even when the list is empty, so the detail rows are requested
-                        // without a position.
-                        getCarInfo();
                     }
                 });
     }
@@ -461,8 +460,8 @@ public class CarDetailGoogleMapActivity extends BaseCommonActivity implements Lo
                 data.add(new CarDetailsBean(0, getResources().getString(R.string.GSM_signal_value),
                         mCarInfo.Locator.CS + ""));
                 if (statue == 1) {
-                    String value = mCarInfo.Lock.Bat > 100 ? getResources().getString(R.string.charging) :
-                            mCarInfo.Lock.Bat + "%";
+                    String value = mCarInfo.Locator.Bat > 100 ? getResources().getString(R.string.charging) :
+                            mCarInfo.Locator.Bat + "%";
                     data.add(new CarDetailsBean(0, getResources().getString(R.string.electricity),
                             value));
                 }
@@ -581,6 +580,7 @@ public class CarDetailGoogleMapActivity extends BaseCommonActivity implements Lo
                     LogPlus.e("address == " + result.toString());
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
+                mGeoCoder.destroy();
             }
         });
         ReverseGeoCodeOption mReverseGeoCodeOption = new ReverseGeoCodeOption()
