@@ -33,6 +33,7 @@ import com.zaltetix.jointCloud.utlis.MyWatcher;
 import com.licheedev.myutils.LogPlus;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,7 @@ public class CarTreeActivity extends BaseCommonActivity {
     private int status = -1;
     private int selectIndex;
     private String selectID;
+    private Disposable searchDisposable;
 
     public static Intent newIntent(Activity context, int status, boolean isSingle) {
         Intent intent = new Intent(context, CarTreeActivity.class);
@@ -81,6 +83,14 @@ public class CarTreeActivity extends BaseCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -175,7 +185,7 @@ public class CarTreeActivity extends BaseCommonActivity {
        // throttleWithTimeout emits only after 1 s with no newer text, so only the last value of a
        // typing burst is searched. It emits on RxJava's computation scheduler, which is why the
        // results go out with postValue rather than setValue.
-       Observable.create(observa)
+       searchDisposable = Observable.create(observa)
                 .throttleWithTimeout(1, TimeUnit.SECONDS)
                 .subscribe(value -> {
                     LogPlus.w(value);
