@@ -148,6 +148,7 @@ public class DevicesListActivity extends BaseCommonActivity {
             public void onSuccess(DevicesBean msg) {
                 mDatas = msg.FObject;
                 mAdapter.setNewData(mDatas);
+                filteDatas(etValue.getText().toString());
             }
 
             // On failure, the list keeps whatever it showed before, which is nothing on first
