@@ -115,6 +115,24 @@ public class EventDetailMapActivity extends BaseCommonActivity {
     }
 
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 获取历史轨迹数据 用于画轨迹
      */
@@ -245,7 +263,7 @@ public class EventDetailMapActivity extends BaseCommonActivity {
     private void markerClickEvent(LatLng latLng_start, View infoView1, View infoView2) {
         // A click on any marker other than the one at latLng_start shows the end view.
         mBaiduMap.setOnMarkerClickListener(marker -> {
-            if (marker.getPosition() == latLng_start) {
+            if (marker.getPosition().latitude == latLng_start.latitude && marker.getPosition().longitude == latLng_start.longitude) {
                 //open your self infow window
                 if (infoView1 != null)
                     infoView1.setVisibility(View.VISIBLE);
