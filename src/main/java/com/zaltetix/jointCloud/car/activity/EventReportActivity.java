@@ -342,9 +342,9 @@ public class EventReportActivity extends BaseCommonActivity {
             LogPlus.w("datatypes=" + dataTypes);
         }
         showWaitingDialog(getResources().getString(R.string.loading), false);
-        // The range runs from 00:01:01 on the start day to 23:59:59 on the end day, local time,
+        // The range runs from 00:00:00 on the start day to 23:59:59 on the end day, local time,
         // each converted to UTC.
-        CarApi.get().QueryMessageEventCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:01:01"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59")
+        CarApi.get().QueryMessageEventCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:00:00"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59")
                 , new Bean01Callback<EventReportCallBack>() {
                     @Override
                     public void onSuccess(EventReportCallBack result) {
@@ -352,10 +352,12 @@ public class EventReportActivity extends BaseCommonActivity {
                         EventReportCallBack.FObject fObject = result.getFObject();
                         dataList = fObject.getTable1();
                         mAdapter.setNewData(dataList);
-                        // A null table is still handed to the adapter, but only a non-null one
-                        // hides the empty view.
-                        if (dataList != null) {
+                        // A null table is still handed to the adapter, but only a non-empty one
+                        // hides the empty view; otherwise it is shown.
+                        if (dataList != null && !dataList.isEmpty()) {
                             layout.setVisibility(View.GONE);
+                        } else {
+                            layout.setVisibility(View.VISIBLE);
                         }
                     }
 
