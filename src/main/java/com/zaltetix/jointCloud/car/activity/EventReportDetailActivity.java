@@ -50,7 +50,7 @@ public class EventReportDetailActivity extends BaseCommonActivity {
     String dateTime = "";
 
     public static Intent newIntent(Activity activity, int fId) {
-        Intent intent = new Intent(activity, AlarmReportDetailActivity.class);
+        Intent intent = new Intent(activity, EventReportDetailActivity.class);
         intent.putExtra("fId", fId);
         return intent;
     }
@@ -136,6 +136,7 @@ public class EventReportDetailActivity extends BaseCommonActivity {
                     @Override
                     public void onFailure(String message, Throwable t) {
                         dismissWaitingDialog();
+                        showToast(message);
                     }
                 });
     }
