@@ -117,6 +117,7 @@ public class LockReportDetailActivity extends BaseCommonActivity {
             @Override
             public void onFailure(String message, Throwable throwable) {
                 dismissWaitingDialog();
+                showToast(message);
             }
         });
     }
