@@ -99,9 +99,13 @@ public class OpenLockAuthorizeActivity extends BaseCommonActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The tip appears only for a non-empty value above 1000 hours; exactly 1000 is
                 // accepted.
-                if(!TextUtils.isEmpty(s) && !(Float.parseFloat(s.toString()) <= 1000)){
-                    tvTipHours.setVisibility(View.VISIBLE);
-                }else {
+                try {
+                    if(!TextUtils.isEmpty(s) && !(Float.parseFloat(s.toString()) <= 1000)){
+                        tvTipHours.setVisibility(View.VISIBLE);
+                    }else {
+                        tvTipHours.setVisibility(View.INVISIBLE);
+                    }
+                } catch (NumberFormatException e) {
                     tvTipHours.setVisibility(View.INVISIBLE);
                 }
             }
