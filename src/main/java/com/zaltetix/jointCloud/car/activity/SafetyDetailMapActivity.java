@@ -100,6 +100,15 @@ public class SafetyDetailMapActivity extends BaseCommonActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initMap() {
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
@@ -181,7 +190,7 @@ public class SafetyDetailMapActivity extends BaseCommonActivity {
             tv_two2.setText(alarmCommonInfoData.getFCnName());
 
             TextView textViewa3 = itemView2.findViewById(R.id.tv_three);
-            textViewa3.setText(alarmCommonInfoData.getFEndTime());
+            textViewa3.setText(TimeUtil.changeTime(alarmCommonInfoData.getFEndTime()));
             TextView textView4a = itemView2.findViewById(R.id.tv_four);
             textView4a.setText(alarmCommonInfoData.getEndLocationNoEmpty());
 
