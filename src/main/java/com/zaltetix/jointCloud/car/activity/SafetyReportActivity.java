@@ -370,9 +370,9 @@ public class SafetyReportActivity extends BaseCommonActivity {
 
         showWaitingDialog(getResources().getString(R.string.loading), false); //查询时显示等待框
 
-        // The window runs from 00:01:01 on the start day to 23:59:59 on the end day, local time,
+        // The window runs from 00:00:00 on the start day to 23:59:59 on the end day, local time,
         // and both ends are sent as UTC.
-        CarApi.get().QueryMessageAdasAlarmCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:01:01"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"), new Bean01Callback<SafetyReportCallBack>() {
+        CarApi.get().QueryMessageAdasAlarmCountByFVehicleGUIDs(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:00:00"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"), new Bean01Callback<SafetyReportCallBack>() {
 
             @Override
             public void onSuccess(SafetyReportCallBack o) {
