@@ -187,7 +187,7 @@ public class SafetyReportDetailActivity extends BaseCommonActivity {
                 SafetyDetailCallBack.FObject fObject = o.getFObject();
                 List Table = fObject.getTable();
 
-                SafetyDetailCallBack.Table table = (SafetyDetailCallBack.Table) Table.get(0);
+                SafetyDetailCallBack.Table table = Table == null || Table.isEmpty() ? null : (SafetyDetailCallBack.Table) Table.get(0);
 
                 dataList = fObject.getTable1();
 
@@ -212,7 +212,9 @@ public class SafetyReportDetailActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String errorInfo, Throwable e) {
-
+                if (!TextUtils.isEmpty(errorInfo)) {
+                    showOneToast(errorInfo);
+                }
             }
         });
     }
