@@ -2,6 +2,7 @@ package com.zaltetix.jointCloud.car.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,7 @@ public class VideoMonitorActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                Toast.makeText(VideoMonitorActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -189,9 +190,8 @@ public class VideoMonitorActivity extends BaseCommonActivity {
         videoPlayBean.FIp=videoMonitorBean.getFIP();
         videoPlayBean.FTcpPort=videoMonitorBean.getFTCPPort();
         videoPlayBean.FUdpPort=videoMonitorBean.getFUDPPort();
-        // The channel number is the list position plus one, so position 0 requests "1", whatever
-        // FCHs listed.
-        videoPlayBean.FChannelNo=(i+1)+"";
+        // The channel number is the FCHs entry at the list position.
+        videoPlayBean.FChannelNo=videoMonitorBean.getFCHs().split(",")[i];
         videoPlayBean.FDataType="0";
         videoPlayBean.FCodeType="1";
         HomeApi.get().RealTimeVideoPlay(FGUID, videoPlayBean, new Bean01Callback<BaseBean>() {
