@@ -170,6 +170,7 @@ public class AlarmInfoAdapter<T extends AlarmItem> extends BaseRecyclerAdapter<T
                 }))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> geoCoder.destroy())
                 .subscribe(data -> notifyItemChanged(getData().indexOf(data)), e -> {
                     geoCoder.destroy();
                 }, () -> {
@@ -194,6 +195,11 @@ public class AlarmInfoAdapter<T extends AlarmItem> extends BaseRecyclerAdapter<T
     }
 
     private void positionGoogleAddress() {
+        if (this.mSubscribe != null) {
+            if (!this.mSubscribe.isDisposed()) {
+                this.mSubscribe.dispose();
+            }
+        }
         this.mSubscribe = Observable.fromIterable(getData())
                 .filter(item -> TextUtils.isEmpty(item.getAddress()))
                 .concatMap(item -> Observable.create(emitter -> {
@@ -225,7 +231,9 @@ public class AlarmInfoAdapter<T extends AlarmItem> extends BaseRecyclerAdapter<T
 
                         @Override
                         public void onFailure(String msg, Throwable e) {
-
+                            data.Address = mContext.getResources().getString(R.string.location_failed);
+                            emitter.onNext(data);
+                            emitter.onComplete();
                         }
                     });
                 }))
