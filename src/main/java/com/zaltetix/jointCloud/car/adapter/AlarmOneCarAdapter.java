@@ -24,6 +24,7 @@ import com.zaltetix.jointCloud.car.model.inf.AlarmOneCarItem;
 import com.zaltetix.jointCloud.home.HomeApi;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -200,12 +201,16 @@ public class AlarmOneCarAdapter<T extends AlarmOneCarItem> extends BaseRecyclerA
      * 通过 OpenStreetMap 获取地址
      */
     private void positionGoogleAddress() {
+        if (mSubscribe != null && !mSubscribe.isDisposed()) {
+            mSubscribe.dispose();
+        }
         // The OpenStreetMap pass is also sequential through concatMap. A result code of 200 counts
         // as success.
         mSubscribe = Observable.fromIterable(getData())
                 .filter(p -> TextUtils.isEmpty(p.getStartLocation()))
                 .concatMap(p -> Observable.create(e -> {
                     AlarmOneCarData data = (AlarmOneCarData) p;
+                    ObservableEmitter<? super AlarmOneCarData> emitter = e;
                     HomeApi.get().GeocodingByOpenStreetMap(data.getFStartLatitude(), data.getFStartLongitude(), new Bean01Callback<LocationCallBack>() {
                         @Override
                         public void onSuccess(LocationCallBack bean01) {
@@ -227,7 +232,9 @@ public class AlarmOneCarAdapter<T extends AlarmOneCarItem> extends BaseRecyclerA
 
                         @Override
                         public void onFailure(String errNo, Throwable e) {
-
+                            data.startLocation = mContext.getResources().getString(R.string.location_failed);
+                            emitter.onNext(data);
+                            emitter.onComplete();
                         }
                     });
                 })).subscribeOn(Schedulers.io())
