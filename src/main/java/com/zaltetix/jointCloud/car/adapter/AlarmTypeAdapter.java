@@ -54,6 +54,7 @@ public class AlarmTypeAdapter<T extends AlarmTypeItem> extends BaseRecyclerAdapt
         CheckBox mCheckBox = (CheckBox) holder.getView(R.id.ck);
         // The box shows the item's stored flag. This adapter never writes the flag back, so the
         // box reverts on rebind unless the listener updates the item.
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.getIsChecked());
 
         // Tapping the row toggles the box only when a listener is set. The toggle then fires the
@@ -271,9 +272,10 @@ public class AlarmTypeAdapter<T extends AlarmTypeItem> extends BaseRecyclerAdapt
             case 168:
                 imageView.setImageResource(R.drawable.alarm_icon68);
                 break;
-            // An unlisted code leaves the ImageView untouched, so a recycled row keeps the icon of
-            // the item it showed before, or the layout default.
+            // An unlisted code clears the ImageView, so a recycled row does not keep the icon of
+            // the item it showed before.
             default:
+                imageView.setImageDrawable(null);
                 break;
         }
     }
