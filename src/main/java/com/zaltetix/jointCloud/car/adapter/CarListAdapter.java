@@ -531,6 +531,7 @@ public class CarListAdapter<T extends CarItem> extends BaseRecyclerAdapter<T> {
             });
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(coder::destroy)
                 .subscribe(carItem -> {
                     CarListData data = (CarListData) carItem;
                     notifyItemChanged(getData().indexOf(data));
@@ -580,9 +581,17 @@ public class CarListAdapter<T extends CarItem> extends BaseRecyclerAdapter<T> {
     }
 
     private void positionGoogleAddress() {
+        if (mSubscribe != null && !mSubscribe.isDisposed()) {
+            mSubscribe.dispose();
+        }
         mSubscribe = Observable.fromIterable(getData()).filter(item -> TextUtils.isEmpty(((CarListData) item).getAdress())).concatMap(carItem -> {
             return Observable.create(e -> {
                 CarListData carListData = (CarListData) carItem;
+                Runnable failed = () -> {
+                    carListData.Address = mContext.getResources().getString(R.string.location_failed);
+                    e.onNext(carListData);
+                    e.onComplete();
+                };
                 HomeApi.get().GeocodingByOpenStreetMap(carListData.Lat, carListData.Lon, new Bean01Callback<LocationCallBack>() {
                     @Override
                     public void onSuccess(LocationCallBack data) {
@@ -601,7 +610,7 @@ public class CarListAdapter<T extends CarItem> extends BaseRecyclerAdapter<T> {
 
                     @Override
                     public void onFailure(String msg, Throwable e) {
-
+                        failed.run();
                     }
                 });
             });
