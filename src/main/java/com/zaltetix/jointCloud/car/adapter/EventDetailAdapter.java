@@ -84,6 +84,8 @@ public class EventDetailAdapter<T extends EventDetailItem> extends BaseRecyclerA
         } else if (fCurrentStatus == 2) {
             tvStatue.setText(mContext.getResources().getString(R.string.completed));
             tvStatue.setTextColor(mContext.getResources().getColor(R.color.lightgreen));
+        } else {
+            tvStatue.setText("");
         }
 
 
