@@ -52,6 +52,7 @@ public class EventTypeAdapter<T extends EventTypeItem> extends BaseRecyclerAdapt
         ImageView imgName = holder.getImage(R.id.img_name);
         CheckBox ck = holder.getView(R.id.ck);
 
+        ck.setOnCheckedChangeListener(null);
         ck.setChecked(data.getIsChecked());
 
         // A row click toggles the checkbox only when a listener is set, and the change is then
