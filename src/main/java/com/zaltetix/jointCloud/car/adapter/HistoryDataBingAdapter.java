@@ -119,6 +119,7 @@ public class HistoryDataBingAdapter extends RecyclerView.Adapter<HistoryDataBing
     public void setNewData(List<HistoryData> dataList) {
         this.dataList.clear();
         this.dataList.addAll(dataList);
+        index = -1;
         notifyDataSetChanged();
     }
 
