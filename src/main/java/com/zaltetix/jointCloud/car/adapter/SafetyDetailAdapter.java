@@ -48,7 +48,7 @@ import java.util.List;
 public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf.SafetyDetailItem> extends BaseRecyclerAdapter<T> {
     /**
      * Counts start-location results delivered in the current pass and is reset by setNewData. The
-     * end-location pass begins only when this count equals the number of items in the adapter.
+     * end-location pass begins when the start pass completes.
      */
     int count = 0;
     private OnItemListener mOnItemListener;
@@ -197,6 +197,7 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
         super.setNewData(newData);
         // Counting restarts for each new data set before the lookup pass that depends on it.
         count = 0;
+        dataList = new ArrayList<>();
         // An English UI resolves addresses through the OpenStreetMap call in HomeApi. Any other
         // language uses Baidu reverse geocoding.
         if (LocalFile.getLanguage().equals("en")) {
@@ -263,13 +264,13 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
                     notifyItemChanged(getData().indexOf(data));
                     dataList.add(data);
                     count++;
-                    if (count == getData().size()) {
-                        postionEndAdress();
-                    }
                 }, e -> {
                     geoCoder.destroy();
 
-                }, geoCoder::destroy);
+                }, () -> {
+                    geoCoder.destroy();
+                    postionEndAdress();
+                });
     }
 
     /**
@@ -385,12 +386,10 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
                     notifyItemChanged(getData().indexOf(data));
                     dataList.add(data);
                     count++;
-                    if (count == getData().size()) {
-                        positionGoogleAddress_end();
-                    }
 
                 }, e -> {
                 }, () -> {
+                    positionGoogleAddress_end();
                 });
 
 
