@@ -266,6 +266,8 @@ public abstract class BaseViewState implements LockInfoContract.UiAction {
                                 isOpen=true;
                                 //如果开锁成功步骤为数据情况，就进行读取数据
                                 if(cfy==7){
+                                    readCount=0;
+                                    uploadBleBeanList.clear();
                                     readData(bleDevice,0);
                                 }
                                 else
@@ -412,7 +414,7 @@ public abstract class BaseViewState implements LockInfoContract.UiAction {
                                 }
                                 closeBle();
                             }
-                            else if(split.length > 5&&split[3].equals("BASE")&&split[4].equals("2")&&!split[5].equals("0"))
+                            else if(split.length > 5&&split[3].equals("BASE")&&split[4].equals("2"))
                             {
                                 // The reply to the time sync is only logged, and the connection is
                                 // kept open.
