@@ -183,7 +183,8 @@ public class ViewState extends BaseViewState {
 
                     @Override
                     public void onFailure(String msg, Throwable throwable) {
-                        mView.dismissBleWaitDialog();
+                        mView.dismissOpenLockorderDialog();
+                        mView.actionStatueCallback(1, null);
                         mView.showToastVlaue(msg);
                     }
                 }));
