@@ -14,6 +14,7 @@ import cn.lilingke.commonlibrary.utils.glide.GlideUtil;
 import com.zaltetix.jointCloud.R;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +31,7 @@ public class BleOpenStatueDialog extends Dialog{
     @BindView(R.id.iv_close)
     ImageView ivClose;
     private Context mContext;
+    private Disposable mCloseTimer;
 
     public BleOpenStatueDialog(Context context) {
         super(context, R.style.CommonDialogStyle);
@@ -46,6 +48,8 @@ public class BleOpenStatueDialog extends Dialog{
     public void show() {
         // Content is reset on every show, so reopening after a result starts from the loading
         // animation again.
+        if (mCloseTimer != null)
+            mCloseTimer.dispose();
         super.show();
         GlideUtil.loadGif(mContext,R.drawable.gif_unlock_loading,imgShow);
         tvUnlock.setText(mContext.getString(R.string.Unlock_Loading));
@@ -66,7 +70,7 @@ public class BleOpenStatueDialog extends Dialog{
         tvUnlock.setText(mContext.getString(statue == 1 ? R.string.Unlock_Success : R.string.Unlock_Failed));
         // The isShowing check skips dismiss if the user already closed the dialog within the
         // second.
-        Flowable.timer(1000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        mCloseTimer = Flowable.timer(1000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
             if (isShowing())
                 dismiss();
         });
