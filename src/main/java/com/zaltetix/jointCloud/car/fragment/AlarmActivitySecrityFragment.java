@@ -118,6 +118,14 @@ public class AlarmActivitySecrityFragment extends BaseCommonFragment {
         queryData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+    }
+
     public void initData() {
         CarApi.get().QueryMessageAlarmListTop100(new Bean01Callback<AlarmBean>() {
             @Override
@@ -133,6 +141,9 @@ public class AlarmActivitySecrityFragment extends BaseCommonFragment {
                 AlarmDataManager.getInstance().deleteAllAlarmData();
                 for (AlarmData b : fObject) {
                     AlarmDataManager.getInstance().insertAlarmData(b);
+                }
+                if (mAdapter != null) {
+                    queryData();
                 }
                 // An "en" language setting selects the OpenStreetMap lookup; any other value uses
                 // the Baidu geocoder.
@@ -217,6 +228,7 @@ public class AlarmActivitySecrityFragment extends BaseCommonFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(mCoder::destroy)
                 // 数据接收
                 .subscribe(o -> {
                             // Writes the resolved address back to the stored row on the main
@@ -236,6 +248,9 @@ public class AlarmActivitySecrityFragment extends BaseCommonFragment {
     private void positionGoogleAddress() {
         // Same one-at-a-time chain as the Baidu lookup, but each row goes through HomeApi instead
         // of a shared GeoCoder.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         subscribe = Observable.fromIterable(getData())
                 .filter(new Predicate<AlarmData>() {
                     @Override
@@ -252,11 +267,14 @@ public class AlarmActivitySecrityFragment extends BaseCommonFragment {
                                 HomeApi.get().GeocodingByOpenStreetMap(data.getFLatitude(), data.getFLongitude(), new Bean01Callback<LocationCallBack>() {
                                     @Override
                                     public void onFailure(String content, Throwable e) {
-
+                                        emitter.onComplete();
                                     }
 
                                     @Override
                                     public void onSuccess(LocationCallBack data1) {
+                                        if (emitter.isDisposed()) {
+                                            return;
+                                        }
                                         // Any result code other than 200 stores the failure text
                                         // for the row.
                                         if (data1.getResult() == 200) {
