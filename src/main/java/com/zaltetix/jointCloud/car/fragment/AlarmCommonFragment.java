@@ -50,7 +50,7 @@ import java.util.List;
 public class AlarmCommonFragment extends BaseCommonFragment {
 
     /**
-     * Holds one shared instance, which newIntent hands out on every call.
+     * Holds the current instance, which newIntent hands out until that instance is destroyed.
      */
     static AlarmCommonFragment fragment;
     private AlarmInfoAdapter mAdapter;
@@ -118,6 +118,17 @@ public class AlarmCommonFragment extends BaseCommonFragment {
         queryData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
+    }
+
     public void initData() {
         CarApi.get().QueryMessageAlarmListTop100(new Bean01Callback<AlarmBean>() {
             @Override
@@ -133,6 +144,7 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                 for (AlarmData b : fObject) {
                     AlarmDataManager.getInstance().insertAlarmData(b);
                 }
+                queryData();
                 // "en" uses the OpenStreetMap lookup; every other language uses the Baidu
                 // geocoder.
                 if (LocalFile.getLanguage().equals("en")) {
@@ -191,7 +203,7 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                                         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                                             // Failure still stores text and completes, so the
                                             // remaining rows are processed.
-                                            data.Address = getActivity().getResources().getString(R.string.location_failed);
+                                            data.Address = getActivity() == null ? "" : getActivity().getResources().getString(R.string.location_failed);
                                             emitter.onNext(data);
                                             emitter.onComplete();
                                             return;
@@ -215,6 +227,7 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> mCoder.destroy())
                 // 数据接收
                 .subscribe(o -> {
                             // Persists the looked-up address on the main thread.
@@ -226,11 +239,15 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                             mCoder.destroy();
                         }, () -> {
                             mCoder.destroy();
+                            queryData();
                         });
     }
 
     private void positionGoogleAddress() {
         // Same sequential chain, routed through HomeApi rather than the shared GeoCoder.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         subscribe = Observable.fromIterable(getData())
                 .filter(new Predicate<AlarmData>() {
                     @Override
@@ -247,7 +264,7 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                                 HomeApi.get().GeocodingByOpenStreetMap(data.getFLatitude(), data.getFLongitude(), new Bean01Callback<LocationCallBack>() {
                                     @Override
                                     public void onFailure(String content, Throwable e) {
-
+                                        emitter.onComplete();
                                     }
 
                                     @Override
@@ -265,7 +282,7 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                                             emitter.onNext(data);
                                             emitter.onComplete();
                                         } else {
-                                            data.Address = getActivity().getResources().getString(R.string.location_failed);
+                                            data.Address = getActivity() == null ? "" : getActivity().getResources().getString(R.string.location_failed);
                                             emitter.onNext(data);
                                             emitter.onComplete();
                                         }
@@ -282,7 +299,9 @@ public class AlarmCommonFragment extends BaseCommonFragment {
                             AlarmDataManager.getInstance().updateAlarmData(((AlarmData) o));
                         }
                         , e -> {
+                            LogPlus.e("OpenStreetMap lookup chain error: " + e);
                         }, () -> {
+                            queryData();
                         });
     }
 
