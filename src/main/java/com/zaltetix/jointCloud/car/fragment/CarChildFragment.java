@@ -139,12 +139,12 @@ public class CarChildFragment extends BaseCommonFragment implements LockInfoCont
                 showToast(getString(R.string.refreshdata_failed));
             } else {
                 // On the "all" tab, if no entry has a statueType other than -1 (or the list is
-                // empty), mark isFirstLoad and start the refresh animation. processingData then
-                // sees Refreshing plus isFirstLoad, asks for one more refresh and drops this
-                // result.
+                // empty) and no refresh is already showing, mark isFirstLoad and start the refresh
+                // animation. processingData then sees Refreshing plus isFirstLoad, asks for one
+                // more refresh and drops this result.
                 if (statue == 0) {
                     if (!checkData(this.mainActivity.mCarDatas)) {
-                        if (smLayout != null) {
+                        if (smLayout != null && smLayout.getState() != RefreshState.Refreshing) {
                             isFirstLoad = true;
                             smLayout.autoRefreshAnimationOnly();
                         }
@@ -460,8 +460,8 @@ public class CarChildFragment extends BaseCommonFragment implements LockInfoCont
     }
 
     /**
-     * Filtering runs on the io scheduler and the list is delivered on the main thread. Errors are
-     * swallowed.
+     * Filtering runs on the io scheduler and the list is delivered on the main thread. An error is
+     * logged and stops the refresh spinner.
      */
     private synchronized void processingData(List<CarListData> datas) {
         Log.d("processingData", datas.toString());
@@ -513,6 +513,8 @@ public class CarChildFragment extends BaseCommonFragment implements LockInfoCont
                     mAdapter.setNewData(list);
                     return;
                 }, throwable -> {
+                    throwable.printStackTrace();
+                    if (smLayout != null) smLayout.finishRefresh();
                 });
     }
 
