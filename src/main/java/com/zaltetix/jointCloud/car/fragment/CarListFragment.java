@@ -79,6 +79,7 @@ public class CarListFragment extends LazyFragment {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
+                initViewPager(mDataList.size());
                 initIndicator(mDataList);
             }
         }
