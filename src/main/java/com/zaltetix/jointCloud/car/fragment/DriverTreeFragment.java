@@ -54,7 +54,8 @@ public class DriverTreeFragment extends BaseCommonFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here for ClickEvent and unregistered in onDestroyView.
+        // Registered here for ClickEvent, again in onViewCreated when the view is recreated, and
+        // unregistered in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -90,6 +91,9 @@ public class DriverTreeFragment extends BaseCommonFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mCommonStatueDialog = new CommonStatueDialog(getActivity());
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         carTreeTecycler = view.findViewById(R.id.car_tree_recycler);
         carTreeTecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTreeAdapter = new DriverDataBingAdapter(getActivity(), new ArrayList<>(), true, true);
