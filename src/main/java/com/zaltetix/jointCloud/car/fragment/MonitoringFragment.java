@@ -38,6 +38,7 @@ import com.zaltetix.jointCloud.main.activity.MainActivity;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
 
     private MainActivity mainActivity;
     private LatLng latLng;
+    private Disposable mDisposable;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -157,6 +159,9 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
     }
 
     private void processingData(List<CarListData> datas) {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Reset so the first car that passes the filter becomes the point refreshMap centres on.
         isFirst = true;
         mClusterManager.clearItems();
@@ -170,7 +175,7 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
         }
         // Filtering runs on the io scheduler. Markers are added on the main thread because the map
         // must be touched there.
-        Flowable.fromIterable(datas)
+        mDisposable = Flowable.fromIterable(datas)
                 .filter(carInfo -> {
                     //首先判断车是否已绑定 ---筛选符合要求的车
                     if (mainActivity.mMonitoringGuid == null && !carInfo.isBind()) {
@@ -231,7 +236,7 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
     }
 
     private void centerMarker(CarListData newCarFree) {
-        LatLng latLng = new LatLng(newCarFree.Lat, newCarFree.Lon);
+        LatLng latLng = changePoint(newCarFree.Lat, newCarFree.Lon);
         MapStatus.Builder builder = new MapStatus.Builder();//定义MapStatusBuilder
         builder.target(latLng)//设置参数
                 .zoom(16);//设置地图显示大小
@@ -411,6 +416,9 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 //        关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         if (bmapView != null) {
@@ -463,9 +471,9 @@ public class MonitoringFragment extends BaseCommonFragment implements BaiduMap.O
             LogPlus.i("zoom == " + ms.zoom);
             // The stored location is the fallback centre. It is used when no filtered car set
             // latLng, and a parse failure is caught below.
-            LatLng ll = changePoint(Double.parseDouble(LocalFile.getLat()), Double.parseDouble(LocalFile.getLon()));
-            if (latLng != null) {
-                ll = latLng;
+            LatLng ll = latLng;
+            if (ll == null) {
+                ll = changePoint(Double.parseDouble(LocalFile.getLat()), Double.parseDouble(LocalFile.getLon()));
             }
             LogPlus.d("refreshMap>>>" + ll.latitude + ">>>>" + ll.longitude);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(ll, ms.zoom + z);
