@@ -76,6 +76,14 @@ public class MonitoringGoogleMapFragment extends BaseCommonFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_monitoring_googlemap;
     }
