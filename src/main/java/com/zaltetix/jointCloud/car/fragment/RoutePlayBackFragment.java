@@ -90,6 +90,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
     private String mEndTime = "";
     private List<LatLng> points;
     private Disposable mDisposable;
+    private LocationClient mLocationClient;
     private int mCount = 0;
     List<CarListData> carListData = new ArrayList<>();
     double length = 0;
@@ -313,6 +314,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
         MyLocationListener listener = new MyLocationListener();
         locationClient.registerLocationListener(listener); // 注册监听函数
         locationClient.start(); // 开启定位
+        mLocationClient = locationClient;
 
     }
 
@@ -421,7 +423,8 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
                             .concatMap(carListData -> {
                                 if (mCount == 0) {
                                     mStartTime = carListData.GT;
-                                } else if (mCount == results.size() - 1) {
+                                }
+                                if (mCount == results.size() - 1) {
                                     mEndTime = carListData.GT;
                                 }
                                 mCount++;
@@ -436,6 +439,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
                                 LogPlus.e("结束解析==" + points.size());
                                 mBaiduMap.clear();
                                 this.points = points;
+                                this.carListData = results;
                                 // If every fix was filtered out, the first raw record stands in as
                                 // a single point, and its GT becomes the end time.
                                 if (this.points.size() == 0 && list.size() > 0) {
@@ -443,6 +447,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
                                     LatLng latLng = changePoint(carListData.Lat, carListData.Lon);
                                     mEndTime = carListData.GT;
                                     this.points.add(latLng);
+                                    this.carListData = list;
                                 }
                                 // Two or more points get a textured dotted polyline, start and end
                                 // markers, and labels. Zoom fits the bounding box, centred on the
@@ -478,6 +483,8 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
                                     dismissWaitingDialog();
                                     mBaiduMap.animateMapStatus(mapstatusupdate);
                                 } else if (this.points != null && this.points.size() > 0) {
+                                    mOverlayOptions = null;
+                                    mStartOverlay = null;
                                     mEndOverlay = new MarkerOptions().position(this.points.get(0)).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_l_end));
                                     mBaiduMap.addOverlay(mEndOverlay);
                                     //起始和结束时间
@@ -498,7 +505,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
     /**
      * The first scale step, in metres, above the box diagonal picks the zoom as 24 minus its
      * index. For example, 3 km becomes 3000 m, which first falls under 5000 at index 8, giving
-     * zoom 16. Anything over 2,000,000 m falls back to 14.
+     * zoom 16. Anything over 2,000,000 m gets zoom 6, one step past the last index.
      */
     private int getLevel(double maxLat, double maxLon, double minLat, double minLon) {
         double distance = GeoHasher.GetDistance(maxLat, maxLon, minLat, minLon);
@@ -511,7 +518,7 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
                 return 18 - i + 6;
             }
         }
-        return 14;
+        return 18 - zoomLevel.length + 6;
     }
 
     /**
@@ -521,8 +528,8 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
     private void refeshMap(int index) {
         LogPlus.e("index = " + index);
         mBaiduMap.clear();
-        mBaiduMap.addOverlay(mOverlayOptions);
-        mBaiduMap.addOverlay(mStartOverlay);
+        if (mOverlayOptions != null) mBaiduMap.addOverlay(mOverlayOptions);
+        if (mStartOverlay != null) mBaiduMap.addOverlay(mStartOverlay);
         mBaiduMap.addOverlay(mEndOverlay);
         drawText(points.get(index), TimeUtil.changeTime(carListData.get(index).GT));
         //结束时间
@@ -594,6 +601,9 @@ public class RoutePlayBackFragment extends BaseCommonFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        if (mDisposable != null) mDisposable.dispose();
+        if (mLocationClient != null) mLocationClient.stop();
         // bmapView is nulled by unbind, so the map is destroyed only while the binding still holds
         // it.
         if (bmapView != null) {
