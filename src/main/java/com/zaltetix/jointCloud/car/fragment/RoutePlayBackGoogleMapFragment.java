@@ -300,6 +300,9 @@ public class RoutePlayBackGoogleMapFragment extends BaseCommonFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mDisposable != null) {
             mDisposable.dispose();
         }
