@@ -134,11 +134,17 @@ public class EventDetailData extends BaseCommonBean implements EventDetailItem, 
 	public void setFStartLongitude(int FStartLongitude){
 		this.FStartLongitude = FStartLongitude;
 	}
+	public void setFStartLongitude(double FStartLongitude){
+		this.FStartLongitude = FStartLongitude;
+	}
 	@Override
 	public double getFStartLongitude(){
 		return this.FStartLongitude;
 	}
 	public void setFStartLatitude(int FStartLatitude){
+		this.FStartLatitude = FStartLatitude;
+	}
+	public void setFStartLatitude(double FStartLatitude){
 		this.FStartLatitude = FStartLatitude;
 	}
 	@Override
@@ -160,11 +166,17 @@ public class EventDetailData extends BaseCommonBean implements EventDetailItem, 
 	public void setFEndLongitude(int FEndLongitude){
 		this.FEndLongitude = FEndLongitude;
 	}
+	public void setFEndLongitude(double FEndLongitude){
+		this.FEndLongitude = FEndLongitude;
+	}
 	@Override
 	public double getFEndLongitude(){
 		return this.FEndLongitude;
 	}
 	public void setFEndLatitude(int FEndLatitude){
+		this.FEndLatitude = FEndLatitude;
+	}
+	public void setFEndLatitude(double FEndLatitude){
 		this.FEndLatitude = FEndLatitude;
 	}
 	@Override
