@@ -34,17 +34,18 @@ public class DownloadTaskForAddress extends AsyncTask<String, Void, String> {
         // Any failure, such as a bad URL, a timeout or an HTTP error, is swallowed. The result is
         // then "" or whatever text was read before the failure.
         String str="";
+        HttpURLConnection conn = null;
+        InputStreamReader inputStreamReader = null;
         try {
             URL httpUrl = new URL(url[0]);
-            HttpURLConnection conn;
             conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             // 30 seconds for connecting and 30 more for reading.
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setRequestMethod("GET");
-            InputStreamReader inputStreamReader = new InputStreamReader(conn.getInputStream());
+            inputStreamReader = new InputStreamReader(conn.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -58,6 +59,16 @@ public class DownloadTaskForAddress extends AsyncTask<String, Void, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return str;
     }
