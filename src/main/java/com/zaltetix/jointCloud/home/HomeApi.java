@@ -160,16 +160,16 @@ public class HomeApi {
     }
 
     /**
-     * The request always asks for page 1 with up to 200 rows. FGUIDs carries assetGuid exactly as
-     * the caller passed it.
+     * The request asks for the page and page size given by the caller. FGUIDs carries assetGuid
+     * exactly as the caller passed it.
      */
     public void QueryAssetPassword(String assetGuid, int FPageSize, int FPageIndex, Bean01Callback<PwLockCallBack> callback) {
         HttpParams params = new HttpParams();
         params.put("FAction", "QueryAssetPassword");
         params.put("FTokenID", LocalFile.getToken());
         params.put("FGUIDs", assetGuid);
-        params.put("FPageSize", 200);
-        params.put("FPageIndex", 1);
+        params.put("FPageSize", FPageSize);
+        params.put("FPageIndex", FPageIndex);
         mOkGoWrapper.post(
                 LocalFile.getBaseUrl() + "CarCloud_Instruction",
                 params,
