@@ -319,6 +319,7 @@ public class ChildLockActivity extends BaseCommonActivity {
                 .concatMap(l -> rxQuerylockstatus(l))
                 .subscribeOn(Schedulers.io())                    //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())        //回到主线程去处理请求结果
+                .compose(bindUntilDestroyEvent())
                 .subscribe(new Observer<Integer>() {
 
                     @Override
@@ -389,6 +390,7 @@ public class ChildLockActivity extends BaseCommonActivity {
                 .concatMap(l -> rxQuerysnysubassetstatus((long) l))
                 .subscribeOn(Schedulers.io())                    //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())        //回到主线程去处理请求结果
+                .compose(bindUntilDestroyEvent())
                 .subscribe(new Observer<Integer>() {
 
                     @Override
@@ -458,6 +460,9 @@ public class ChildLockActivity extends BaseCommonActivity {
                 String code = data.getStringExtra("result_string");
                 // Drops the first two characters before adding the id to the rows, e.g. "XY123"
                 // becomes "123"; the scanned string needs at least two characters.
+                if (code.length() < 2) {
+                    return;
+                }
                 String lock = code.substring(2, code.length());
                 mAdapter.appenData(lock);
             }
