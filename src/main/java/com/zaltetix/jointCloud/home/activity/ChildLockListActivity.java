@@ -171,7 +171,7 @@ public class ChildLockListActivity extends BaseCommonActivity implements LockInf
                     if (isCheck && selectBean != null) {
                         // The sub-lock counts as still bound only if both FAssetID and FSubAssetID
                         // match. While bound, the unbind is sent again silently and num goes up.
-                        for (ChildLockData data : list) {
+                        for (ChildLockData data : list != null ? list : new ArrayList<ChildLockData>()) {
                             if (!selectBean.FAssetID.equals(data.FAssetID)
                                     || !selectBean.FSubAssetID.equals(data.FSubAssetID)) {
                                 continue;
@@ -205,6 +205,9 @@ public class ChildLockListActivity extends BaseCommonActivity implements LockInf
             @Override
             public void onFailure(String msg, Throwable e) {
                 showToast(msg);
+                if (isCheck) {
+                    reset();
+                }
             }
         });
     }
@@ -432,7 +435,7 @@ public class ChildLockListActivity extends BaseCommonActivity implements LockInf
         Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
                 .concatMap(this::rxQuerysnysubassetstatus)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilDestroyEvent()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
