@@ -103,6 +103,8 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
         initView();
         initData();
         initCompany();
+        // Observed once; the vehicle chosen in CarTreeActivity is shown on return.
+        getSelectData();
     }
 
     @OnClick({R.id.et_device_type, R.id.et_company, R.id.scan, R.id.et_carrige,R.id.register})
@@ -140,8 +142,6 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume so the vehicle chosen in CarTreeActivity is shown on return.
-        getSelectData();
     }
 
 
@@ -239,6 +239,11 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
         for (TextView view:textViewList){
             view.setText(null);
         }
+        deviceType = null;
+        companyName = null;
+        selectCompanyID = null;
+        mCarGuids = null;
+        mVehicleGuid = null;
     }
 
     private void initCompany() {
@@ -271,7 +276,7 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String msg, Throwable rawThrowable) {
-
+                commonStatueDialog.setOpenStatue(msg, R.mipmap.icon_fail);
             }
         });
     }
