@@ -110,6 +110,7 @@ public class DispatchListActivity extends BaseCommonActivity {
                 Map<String, Object> mDataMap = (Map<String, Object>) object;
                 // A missing "aguid" becomes "" rather than null before the query runs.
                 AGUID = mDataMap.get("aguid")==null?"":mDataMap.get("aguid").toString();
+                map.clear();
                 // Choosing a company clears the search box. The watcher then calls dataFilter(""),
                 // which republishes the full map.
                 if (mDataMap.get("company")!=null){
@@ -299,7 +300,7 @@ public class DispatchListActivity extends BaseCommonActivity {
     }
 
     private void selectCarData(int flag) {
-        // Failures are ignored, so the page keeps its last data.
+        // Failures show a notice, and the page keeps its last data.
         HomeApi.get().QueryDepartureListByFAgentGUID(AGUID, flag, new Bean01Callback<DispatchCallBack>() {
             @Override
             public void onSuccess(DispatchCallBack object) {
@@ -318,7 +319,7 @@ public class DispatchListActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String message, Throwable e) {
-
+                ToastUtil.showOne(MyApplication.getInstance(), "网络出小差");
             }
         });
     }
