@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +143,7 @@ public class DriverActivity extends BaseCommonActivity  {
             @Override
             public void onFailure(String message, Throwable e) {
                 LogPlus.i("scanUploadData", "上传失败");
+                Toast.makeText(DriverActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
