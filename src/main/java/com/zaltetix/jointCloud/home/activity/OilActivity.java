@@ -365,8 +365,10 @@ public class OilActivity extends BaseCommonActivity {
 
                     @Override
                     public void onFailure(String error, Throwable extr) {
-                        // The previous chart stays on screen, but fObjectList is already null, so
-                        // the boxes no longer redraw it.
+                        // The previous chart is cleared and the error shown; fObjectList is already
+                        // null, so the boxes do not redraw.
+                        ChartUtils.initOilChart(OilActivity.this, mChart);
+                        ToastUtil.show(OilActivity.this, error);
                         dismissWaitingDialog();
                     }
                 });
