@@ -29,7 +29,6 @@ import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.common.ErrorConstant;
 import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
-import com.zaltetix.jointCloud.car.activity.EventReportActivity;
 import com.zaltetix.jointCloud.car.activity.EventTypeActivity;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.car.model.event_report.EventTypeData;
@@ -89,7 +88,7 @@ public class ParkReportActivity extends BaseCommonActivity {
     private TimePickerViewEx mTimePickerView;
 
     public static Intent newIntent(Activity activity, int fId) {
-        Intent intent = new Intent(activity, EventReportActivity.class);
+        Intent intent = new Intent(activity, ParkReportActivity.class);
         intent.putExtra("fId", fId);
         return intent;
     }
@@ -293,7 +292,7 @@ public class ParkReportActivity extends BaseCommonActivity {
                     }
                 }
                 mAdapter.setNewData(dataList);
-                if (dataList != null) layout.setVisibility(View.GONE);
+                layout.setVisibility(dataList == null || dataList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
