@@ -172,6 +172,12 @@ public class ParkReportMapActivity extends BaseCommonActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         mapView.onDestroy();
         mapView = null;
