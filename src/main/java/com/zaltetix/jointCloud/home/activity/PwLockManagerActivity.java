@@ -90,8 +90,11 @@ public class PwLockManagerActivity extends BaseCommonActivity {
         initRecycle();
         // Clearing empties the current list in place and hands the same list back to the adapter.
         etValue.setCleanListener(() -> {
-            dataList.clear();
+            if (dataList != null) {
+                dataList.clear();
+            }
             mAdapter.setNewData(dataList);
+            layout.setVisibility(View.VISIBLE);
         });
         getSelectData();
         mCommonStatueDialog = new CommonStatueDialog(getActivity());
@@ -190,11 +193,9 @@ public class PwLockManagerActivity extends BaseCommonActivity {
                     public void onResult(PwLockCallBack.FObject fobject) {
                         dataList = fobject.getTable1();
                         mAdapter.setNewData(dataList);
-                        // The empty view is hidden only when a table arrives. Nothing here shows
-                        // it again.
-                        if (dataList != null) {
-                            layout.setVisibility(View.GONE);
-                        }
+                        // The empty view is hidden when a non-empty table arrives and shown
+                        // otherwise.
+                        layout.setVisibility(dataList == null || dataList.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
     }
@@ -214,6 +215,9 @@ public class PwLockManagerActivity extends BaseCommonActivity {
                 if (openDynamicPwdCallBack.getResult() == 200) {
                     num = 0;
                     queryOpenCloseDynamicPasswordStatus(agentGuid, flg, position);
+                } else {
+                    mLockDialog.dismissDely();
+                    mCommonStatueDialog.setOpenStatue(openDynamicPwdCallBack.getMessage(), R.mipmap.ic_inform);
                 }
             }
 
@@ -221,8 +225,8 @@ public class PwLockManagerActivity extends BaseCommonActivity {
             public void onFailure(String errorStr, Throwable e) {
                 mLockDialog.dismissDely();
                 // The error body is read as JSON to show the server's message.
-                OpenDynamicPwdCallBack callBack = GsonUtils.fromJson(errorStr, OpenDynamicPwdCallBack.class);
-                mCommonStatueDialog.setOpenStatue(callBack.getMessage(), R.mipmap.ic_inform);
+                OpenDynamicPwdCallBack callBack = parseError(errorStr);
+                mCommonStatueDialog.setOpenStatue(callBack != null ? callBack.getMessage() : errorStr, R.mipmap.ic_inform);
             }
         });
     }
@@ -257,9 +261,9 @@ public class PwLockManagerActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String errorStr, Throwable e) {
-                OpenDynamicPwdCallBack callBack = GsonUtils.fromJson(errorStr, OpenDynamicPwdCallBack.class);
+                OpenDynamicPwdCallBack callBack = parseError(errorStr);
                 // 109: status still pending, poll again after 2 seconds
-                if (callBack.getResult() == 109) {
+                if (callBack != null && callBack.getResult() == 109) {
                     // The timer stops with the activity, so no poll runs after destroy. io2Main
                     // delivers the retry on the main thread.
                     Observable.timer(2, TimeUnit.SECONDS)
@@ -270,10 +274,18 @@ public class PwLockManagerActivity extends BaseCommonActivity {
                             });
                 } else {
                     mLockDialog.dismissDely();
-                    mCommonStatueDialog.setOpenStatue(callBack.getMessage(), R.mipmap.ic_inform);
+                    mCommonStatueDialog.setOpenStatue(callBack != null ? callBack.getMessage() : errorStr, R.mipmap.ic_inform);
                 }
             }
         });
+    }
+
+    private OpenDynamicPwdCallBack parseError(String errorStr) {
+        try {
+            return GsonUtils.fromJson(errorStr, OpenDynamicPwdCallBack.class);
+        } catch (RuntimeException ex) {
+            return null;
+        }
     }
 
 
