@@ -28,7 +28,6 @@ import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.common.ErrorConstant;
 import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
-import com.zaltetix.jointCloud.car.activity.EventReportActivity;
 import com.zaltetix.jointCloud.car.activity.EventTypeActivity;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.car.model.event_report.EventTypeData;
@@ -75,7 +74,7 @@ public class SwitchLockActivity extends BaseCommonActivity {
     FrameLayout layout;
 
     public static Intent newIntent(Activity activity, int fId) {
-        Intent intent = new Intent(activity, EventReportActivity.class);
+        Intent intent = new Intent(activity, SwitchLockActivity.class);
         intent.putExtra("fId", fId);
         return intent;
     }
