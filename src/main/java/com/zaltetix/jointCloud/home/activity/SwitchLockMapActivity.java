@@ -223,6 +223,24 @@ public class SwitchLockMapActivity extends BaseCommonActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutID() {
         return R.layout.activity_alarm_info_map;
     }
