@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +123,8 @@ public class TrainLineActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String msg, Throwable err) {
-                LogPlus.i("scanUploadData", "上传失败");
+                LogPlus.i("TrainLineActivity", "QueryRoutePlanByFAgentGUID failed: " + msg);
+                Toast.makeText(TrainLineActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
