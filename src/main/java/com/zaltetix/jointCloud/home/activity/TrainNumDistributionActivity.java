@@ -141,7 +141,8 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
         mCarBean.FGUID = dispatchBean.getFVehicleGUID();
         mCarBean.GUID = dispatchBean.getFAssetGUID();
         CarDetailBean carDetailBean = AppDaoManager.getInstance().queryCarDetailBean(mCarBean.ID);
-        AGUID = mCarBean.AGUID = carDetailBean.AGUID;
+        if (carDetailBean != null)
+            AGUID = mCarBean.AGUID = carDetailBean.AGUID;
         DriverGUID = dispatchBean.getFDriverGUID();
         LineGUID = dispatchBean.getFRouteGUID();
         tv_deviceid.setText(dispatchBean.getFAssetID());
@@ -204,7 +205,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
                     return;
                 }
                 CarDetailBean carDetailBean = AppDaoManager.getInstance().queryCarDetailBean(mCarBean.ID);
-                AGUID = carDetailBean.AGUID;
+                AGUID = carDetailBean != null ? carDetailBean.AGUID : mCarBean.AGUID;
                 Intent trailIntent = TrainLineActivity.newIntent(this, AGUID, isSinglecheck);
                 // Request code 0 is shared with the driver picker. The two are told apart by
                 // result code in onActivityResult.
@@ -319,6 +320,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(VehicleCallback callback) {
                 vehicleBeanList = callback.getFObject();
+                if (vehicleBeanList == null || vehicleBeanList.isEmpty()) return;
                 VehicleBean vehicleBean = vehicleBeanList.get(0);
                 driver_name.setText(vehicleBean.getFMainDriverName());
                 driver_tel.setText(vehicleBean.getFMainDrivePhone());
@@ -400,7 +402,16 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
                 dismissWaitingDialog();
                 // The failure body is parsed as BaseBean. Result 124 shows the occupied-equipment
                 // message; any other result shows the server's Message.
-                BaseBean baseBean = JSON.parseObject(errorMsg, BaseBean.class);
+                BaseBean baseBean;
+                try {
+                    baseBean = JSON.parseObject(errorMsg, BaseBean.class);
+                } catch (Exception ex) {
+                    baseBean = null;
+                }
+                if (baseBean == null) {
+                    mCommonStatueDialog.setOpenStatue(getString(type == 0 ? R.string.dispatch_failed : R.string.sava_failed), R.mipmap.ic_inform);
+                    return;
+                }
                 if (baseBean.Result == 124) {
                     mCommonStatueDialog.setOpenStatue(getString(R.string.Vehicle_equipment_occupied), R.mipmap.ic_inform);
                 } else {
