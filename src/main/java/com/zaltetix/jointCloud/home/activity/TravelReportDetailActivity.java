@@ -27,7 +27,6 @@ import cn.lilingke.commonlibrary.utils.TimeUtil;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.car.CarApi;
 import com.zaltetix.jointCloud.car.activity.CarTreeActivity;
-import com.zaltetix.jointCloud.car.activity.EventReportActivity;
 import com.zaltetix.jointCloud.car.activity.EventTypeActivity;
 import com.zaltetix.jointCloud.car.dialog.CommonStatueDialog;
 import com.zaltetix.jointCloud.car.model.event_report.EventTypeData;
@@ -97,9 +96,10 @@ public class TravelReportDetailActivity extends BaseCommonActivity {
      */
     public List<String> dataType  = new ArrayList<>();
     private boolean isSinglecheck = false;
+    private boolean isObserving = false;
     List<TravelReportData> dataList = new ArrayList<>();
     public static Intent newIntent(Activity activity, int id) {
-        Intent intent = new Intent(activity, EventReportActivity.class);
+        Intent intent = new Intent(activity, TravelReportDetailActivity.class);
         intent.putExtra("fId", id);
         return intent;
     }
@@ -168,6 +168,10 @@ public class TravelReportDetailActivity extends BaseCommonActivity {
     private void getSelectData() {
         // Runs on every onResume. LiveData sends the latest value to an observer when it starts. A
         // value is used only if it is a Map holding a "TravelReport" list.
+        if (isObserving) {
+            return;
+        }
+        isObserving = true;
         mLiveData.observe(this, s -> {
             if (mCurrentPage == 10) {
                 if (s instanceof Map) {
@@ -322,10 +326,10 @@ public class TravelReportDetailActivity extends BaseCommonActivity {
             mCarGuids = mCarGuid.toString().substring(1, mCarGuid.toString().length() - 1).replaceAll(" ", "");
         }
         showWaitingDialog(getResources().getString(R.string.loading), false);
-        // The range runs from 00:01:01 on the start day to 23:59:59 on the end day. Both are
+        // The range runs from 00:00:00 on the start day to 23:59:59 on the end day. Both are
         // converted from local time to UTC.
         CarApi.get().QueryReportRunning(mCarGuids,
-                TimeUtil.localToUTC(tvStart.getText().toString() + " 00:01:01"),
+                TimeUtil.localToUTC(tvStart.getText().toString() + " 00:00:00"),
                 TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"),
                 new Bean01Callback<TravelReportCallBack>() {
                     @Override
@@ -333,6 +337,9 @@ public class TravelReportDetailActivity extends BaseCommonActivity {
                         dismissWaitingDialog();
                         TravelReportCallBack.FObject fObject = result.getFObject();
                         dataList = fObject.getTable1();
+                        if (dataList == null) {
+                            dataList = new ArrayList<>();
+                        }
 
                         // Marks rows for date headers. A row gets view type 1 when the date part
                         // of its start time (before "T") differs from the previous row's, else 0.
@@ -349,8 +356,10 @@ public class TravelReportDetailActivity extends BaseCommonActivity {
 
                         }
                         mAdapter.setNewData(dataList);
-                        if (dataList != null) {
+                        if (dataList != null && !dataList.isEmpty()) {
                             layout.setVisibility(View.GONE);
+                        } else {
+                            layout.setVisibility(View.VISIBLE);
                         }
                     }
 
