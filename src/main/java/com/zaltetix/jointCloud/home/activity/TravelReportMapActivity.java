@@ -106,13 +106,33 @@ public class TravelReportMapActivity extends BaseCommonActivity {
             mapView_google.setVisibility(View.VISIBLE);
             mapView.setVisibility(View.GONE);
             initGoogleMap();
-            queryMonitorTrackData();
         }else {
             mapView_google.setVisibility(View.GONE);
             mapView.setVisibility(View.VISIBLE);
             initMap();
             queryMonitorTrackData();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mBaiduMap != null) mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mBaiduMap != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+            mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -364,6 +384,7 @@ public class TravelReportMapActivity extends BaseCommonActivity {
         tv_page = (TextView) mapLayout_one.findViewById(R.id.tv_four);
         tv_page.setText(alarmCommonInfoData.getStartLocationNoEmpty());
         //以view的形式添加到地图上去
+        if (latLng1 != null) {
         MapViewLayoutParams layoutParams = new MapViewLayoutParams
                 .Builder()
                 .layoutMode(MapViewLayoutParams.ELayoutMode.mapMode)
@@ -373,6 +394,7 @@ public class TravelReportMapActivity extends BaseCommonActivity {
                 .yOffset(-100)
                 .build();
         mapView.addView(mapLayout_one, layoutParams);
+        }
 
         View mapLayout_two = null;
         //自定义泡泡View
@@ -463,7 +485,7 @@ public class TravelReportMapActivity extends BaseCommonActivity {
         double distance = GeoHasher.GetDistance(startLat, startLng, endLat, endLng);
         LogPlus.e("distance == " + distance);
         int[] distances = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000,
-                1000, 2000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
+                10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
         int zoom = 14;
         for (int i = 0; i < 18; i++) {
             if (distances[i] - distance * 1000 > 0) {
@@ -507,6 +529,7 @@ public class TravelReportMapActivity extends BaseCommonActivity {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 mGoogleMap = googleMap;
+                queryMonitorTrackData();
             }
         });
 
