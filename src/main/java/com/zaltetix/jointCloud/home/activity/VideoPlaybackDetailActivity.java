@@ -251,6 +251,9 @@ public class VideoPlaybackDetailActivity extends BaseCommonActivity {
     private void reportVideo(String startTime, boolean isStop) {
         // The waiting dialog shows only for seeks, because initial loads use the subscribe-time
         // loading dialog.
+        if (!isStop && monitorBean == null) {
+            return;
+        }
         if (startTime != null) {
             showWaitingDialog(true);
         }
@@ -308,10 +311,10 @@ public class VideoPlaybackDetailActivity extends BaseCommonActivity {
             if (received > 100) {
                 progressBar.setVisibility(View.GONE);
             }
-            // A stream started after a seek reports positions from near 0. While they trail
-            // currentTime, they are added to the seek point, e.g. seek 300000 + reported 5000 →
+            // A stream started after a seek reports positions from near 0. They are always
+            // added to the seek point, e.g. seek 300000 + reported 5000 →
             // progress 305000.
-            if (received >= currentTime) {
+            if (!isSeek) {
                 currentTime = received;
                 LogPlus.d("getTime3>>>" + received + ">>>>" + generateTime(currentTime));
                 setSeekProgress((int) currentTime);
