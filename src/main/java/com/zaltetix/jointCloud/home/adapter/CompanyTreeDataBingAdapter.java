@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows a company tree as a flat list. dataList holds the rows currently shown, in tree order.
- * baseDataList holds every company node gathered when the data is loaded, and the selection
+ * baseDataList holds every company and vehicle node gathered when the data is loaded, and the selection
  * getters read only from it.
  */
 public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTreeDataBingAdapter.BindingHolder> {
@@ -56,7 +56,7 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
             return;
         }
         for (CarNodeBean bean : data) {
-            // Only companies (FNType 1) are added, and every descendant company is added whatever
+            // Only companies (FNType 1) are shown, and every descendant company is added whatever
             // its isExpand flag. Each parent comes before its children, so a child row always
             // follows its parent.
             if (bean.FNType == 1) {  //1.表示公司,2.表示车辆
@@ -68,6 +68,8 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
                 bean.setChildParent(); //设置所有的子节点的父节点
 
                 transferData_new(bean.FChild);
+            } else if (bean.FNType == 2) {
+                baseDataList.add(bean);
             }
         }
     }
@@ -128,6 +130,7 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
                 if (isChecked) {
                     // Children go in directly after their parent, which keeps tree order.
                     // Collapsing removes those same nodes by equality.
+                    dataList.removeAll(list_temp);
                     dataList.addAll(position + 1, list_temp);
                 } else {
                     dataList.removeAll(list_temp);
@@ -149,9 +152,9 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
                     //延迟刷新当前RecyclerView
                     buttonView.postDelayed(() -> notifyDataSetChanged(), 5);
                 } else {//单选(多个元素中只能选择一个)
-                    // Single select clears isChoose on the rows in dataList before setting the
+                    // Single select clears isChoose on every node in baseDataList before setting the
                     // tapped node.
-                    for (CarNodeBean data : getData())
+                    for (CarNodeBean data : baseDataList)
                         data.isChoose = false;
                     carNodeBean.isChoose = isChecked;
                     notifyDataSetChanged();
@@ -161,6 +164,11 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
 
 
         binding.getRoot().setOnClickListener(v -> {
+            if (null != mOnItemClickListener && v.getParent() instanceof RecyclerView) {
+                RecyclerView parent = (RecyclerView) v.getParent();
+                BindingHolder holder = (BindingHolder) parent.getChildViewHolder(v);
+                mOnItemClickListener.onItemClick(parent, holder, holder.getAdapterPosition());
+            }
             if (!mIsCanCheck) {
                 // A row tap flips whatever the checkbox shows now, so it acts like tapping the
                 // checkbox itself.
@@ -169,7 +177,7 @@ public class CompanyTreeDataBingAdapter extends RecyclerView.Adapter<CompanyTree
                 carNodeBean.setParentIschoos(carNodeBean.isChoose);
                 v.postDelayed(() -> notifyDataSetChanged(), 5);
             } else {//单选(多个元素中只能选择一个全部刷新checkbox状态)
-                for (CarNodeBean data : getData()) {
+                for (CarNodeBean data : baseDataList) {
                     data.isChoose = false;
                 }
                 carNodeBean.isChoose = !binding.quanxuanCb.isChecked();
