@@ -143,6 +143,7 @@ public class HistoryComDataBingAdapter extends RecyclerView.Adapter<HistoryComDa
     public void setNewData(List<HistoryCompanyData> list) {
         this.dataList.clear();
         this.dataList.addAll(list);
+        index = -1;
         notifyDataSetChanged();
     }
 
