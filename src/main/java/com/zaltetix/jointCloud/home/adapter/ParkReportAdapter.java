@@ -84,8 +84,10 @@ public class ParkReportAdapter<T extends ParkReportItem> extends BaseRecyclerAda
         // asynchronously and written back by position.
         super.setNewData(data);
         List<CoordinateBean> inputList = new ArrayList<>();
-        for (T model:data){
-            inputList.add(new CoordinateBean(model.getFLatitude(),model.getFLongitude(),model.getStartLocation()));
+        if (data != null) {
+            for (T model:data){
+                inputList.add(new CoordinateBean(model.getFLatitude(),model.getFLongitude(),model.getStartLocation()));
+            }
         }
         //异步去做坐标解析地址
         CoordinateUtils.getInstance().conversion(inputList, coordinateBean -> {
