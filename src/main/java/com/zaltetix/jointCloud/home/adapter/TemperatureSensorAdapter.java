@@ -23,6 +23,11 @@ public class TemperatureSensorAdapter extends BaseRecyclerAdapter<TemperatureBea
     @Override
     public void onBindViewHolder(@NonNull CommonHolder holder, int position) {
         TemperatureBean temperatureBean = this.getItem(position);
+        EditText recycledEdit = (EditText)holder.getView(R.id.et_num);
+        Object oldWatcher = recycledEdit.getTag(R.id.et_num);
+        if (oldWatcher instanceof TextWatcher) {
+            recycledEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Row numbers start at 1, so position 0 shows "1".
         holder.setText(R.id.tv_num, "" + (position + 1));//序号
         holder.setText(R.id.et_num, temperatureBean.FTempID);
@@ -49,7 +54,7 @@ public class TemperatureSensorAdapter extends BaseRecyclerAdapter<TemperatureBea
 
         // Typed text is written back into the bean, so the list data holds the edited ID. The
         // setText above runs before this watcher is attached.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,7 +70,9 @@ public class TemperatureSensorAdapter extends BaseRecyclerAdapter<TemperatureBea
                 temperatureBean.setFTempID(editable.toString());
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_num, watcher);
 
         unbind.setOnClickListener(view -> {
             if (mListener!=null){
