@@ -96,6 +96,9 @@ public class TravelReportAdapter<T extends TravelReportItem> extends BaseRecycle
         CoordinateUtils.getInstance().conversion2(inputList, coordinateBean -> {
             // The result's position indexes the current list directly with no size check. The item
             // there must be a TravelReportData.
+            if (coordinateBean.getPosition() >= getData().size()) {
+                return;
+            }
             TravelReportData travelReportData = (TravelReportData) getData().get(coordinateBean.getPosition());
 
             travelReportData.startLocation = coordinateBean.getAddress();
