@@ -122,9 +122,10 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
             fl_bg.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_video));
         }
 
-        // These lists are appended on each bind. reset(position) and setCover(position) read them
-        // by adapter position, so they expect the entry for each position at that index.
-        playList.add(play);
+        // These lists hold one entry per position, replaced on each bind. reset(position) and
+        // setCover(position) read them by adapter position, so they expect the entry for each
+        // position at that index.
+        putAt(playList, position, play);
         //控制按钮
         List<View> controlList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
@@ -168,8 +169,8 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
         final View loadingView = (View) holder.getView(R.id.loading);
         mVideoView.setAVOptions(getAVOptions());
         mVideoView.setDisplayAspectRatio(3);
-        plVideoTextureViewList.add(mVideoView);
-        fbgList.add(fl_bg);
+        putAt(plVideoTextureViewList, position, mVideoView);
+        putAt(fbgList, position, fl_bg);
 
         /**
          * 播放
@@ -195,7 +196,7 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
         stopPlay.setOnClickListener(v -> {
             mVideoView.stopPlayback();
             stopPlay((VideoPlayerBean) item);
-            videoPlayerBean.setShow(true);
+            ((VideoPlayerBean) item).setShow(true);
             reset(position);//重置
         });
 
@@ -266,6 +267,13 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
     public void reset(int position) {
         playList.get(position).setVisibility(View.VISIBLE);
         fbgList.get(position).setBackground(mContext.getResources().getDrawable(R.drawable.bg));
+    }
+
+    private <V> void putAt(List<V> list, int position, V value) {
+        while (list.size() <= position) {
+            list.add(null);
+        }
+        list.set(position, value);
     }
 
 
@@ -397,9 +405,10 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
      */
     private void playVideo(PLVideoTextureView mVideoView, View loadingView, T item, String channel, int position) {
         LogPlus.w("通道：" + channel);
-        // The bean being played is kept in the shared field, which the error and info listeners
-        // and the stop handler read when they run.
-        videoPlayerBean = videoMonitorBeanList.get(position);
+        // The bean being played is kept in the shared field and in a local that the callbacks
+        // and the error and info listeners read when they run.
+        final VideoPlayerBean playBean = videoMonitorBeanList.get(position);
+        videoPlayerBean = playBean;
         VideoPlayBean videoPlayBean = new VideoPlayBean();
         videoPlayBean.FAssetID = item.getDevice_id();
         videoPlayBean.FIp = item.getIp();
@@ -423,7 +432,7 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
                     //流服务器http端口
                     String httpPort = item.getFclientport() == 0 ? "" : ":" + item.getFclientport();
                     String url = "http://" + item.getIp() + httpPort + "/" + id + "/" + channel + ".flv";
-                    videoPlayerBean.setUrl(url);
+                    playBean.setUrl(url);
 
                     try {
                         mVideoView.setVideoPath(url);
@@ -437,7 +446,7 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
                             // Other errors just hide the loading view.
                             if (i == -2) {
                                 mVideoView.stopPlayback();
-                                videoPlayerBean.setShow(true);
+                                playBean.setShow(true);
                                 reset(position);
                             }
 
@@ -446,10 +455,10 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
 
                         mVideoView.setOnInfoListener((int what, int extra) -> {
                             if (what != 10004)
-                                LogPlus.d("LinearLayoutManager6>>>" + position + ">>>>" + what + ">>>>" + "状态：" + mVideoView.getPlayerState() + "重试：" + videoPlayerBean.getRetryNum());
+                                LogPlus.d("LinearLayoutManager6>>>" + position + ">>>>" + what + ">>>>" + "状态：" + mVideoView.getPlayerState() + "重试：" + playBean.getRetryNum());
                             // 重连次数达到5次时只记录日志
                             if (what == 340 && mVideoView.getPlayerState() == PlayerState.RECONNECTING) {
-                                if (videoPlayerBean.getRetryNum() >= 5) {
+                                if (playBean.getRetryNum() >= 5) {
                                     LogPlus.d("LinearLayoutManager6>>>重新刷新:" + position);
                                 }
                             }
@@ -459,11 +468,14 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
 
                         // false marks the channel as playing. onBindViewHolder shows the play
                         // button and placeholder background only while it is true.
-                        videoPlayerBean.setShow(false);
+                        playBean.setShow(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     LogPlus.w("流播放地址：" + url);
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    reset(position);
                 }
             }
 
@@ -591,6 +603,9 @@ public class VideoMonitorAdapter<T extends VideoPlayerItem> extends BaseRecycler
             stopPlay(bean);
         }
         for (PLVideoTextureView textureView : plVideoTextureViewList) {
+            if (textureView == null) {
+                continue;
+            }
             textureView.stopPlayback();
             textureView.delCache(null);
         }
