@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lilingke.commonlibrary.utils.GsonUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zaltetix.jointCloud.R;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
@@ -171,11 +172,16 @@ public class CompanyTreeFragment extends Fragment {
         } else {
             List<HistoryCompanyData> historyCompanyData = new ArrayList<>();
             historyCompanyData.add(new HistoryCompanyData(company, aguid));
-            List<HistoryCompanyData> historyData = new Gson().fromJson(history, new TypeToken<List<HistoryCompanyData>>() {
-            }.getType());
+            List<HistoryCompanyData> historyData;
+            try {
+                historyData = new Gson().fromJson(history, new TypeToken<List<HistoryCompanyData>>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                historyData = new ArrayList<>();
+            }
             for (HistoryCompanyData datas : historyData) {
                 // 跳过重复的公司
-                 if (!datas.companyInfo.contains(company)) {
+                 if (!TextUtils.equals(datas.companyInfo, company)) {
                     historyCompanyData.add(datas);
                 }
             }
