@@ -70,6 +70,7 @@ public class ConfigurationSafetyFragment extends BaseCommonFragment {
             if (carDetailBeanBaseEvent.getEventCode() == 3) {
                 if (carDetailBeanBaseEvent.getData() != null && carDetailBeanBaseEvent.getData() instanceof CarDetailBean) {
                     mGuidBean = carDetailBeanBaseEvent.getData();
+                    reset();
                     querySystemServerConfig();
                 } else {
                     mGuidBean = null;
@@ -146,6 +147,7 @@ public class ConfigurationSafetyFragment extends BaseCommonFragment {
                 // retries.
                 if (callback.getResult() == 200) {
                     safetyServerBeanList = callback.getFObject();
+                    strList.clear();
                     // Names are added in list order so a popup position maps back to its bean.
                     for (SafetyServerBean bean : safetyServerBeanList) {
                         strList.add(bean.getFName());
@@ -190,7 +192,7 @@ public class ConfigurationSafetyFragment extends BaseCommonFragment {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                mCommonStatueDialog.setOpenStatue(getActivity().getResources().getString(R.string.configuration_failed), R.mipmap.ic_inform);
             }
         });
     }
