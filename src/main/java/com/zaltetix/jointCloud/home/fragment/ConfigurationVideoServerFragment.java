@@ -105,6 +105,7 @@ public class ConfigurationVideoServerFragment extends BaseCommonFragment {
         // before this page listened, so it is loaded here.
         mGuidBean = ((VideoConfigurationActivity) getActivity()).mGuidBean;
         QuerySystemVideoConfig();
+        liveList_four.clear();
         for (int channelCount = 1; channelCount <= 16; channelCount++) {
             liveList_four.add("" + channelCount);
         }
@@ -305,6 +306,9 @@ public class ConfigurationVideoServerFragment extends BaseCommonFragment {
             int len = num.length;
             addChannelBean(len, num);
             tvFour.setText(len + "");
+        } else {
+            addChannelBean(0, null);
+            tvFour.setText("");
         }
     }
 
@@ -391,6 +395,7 @@ public class ConfigurationVideoServerFragment extends BaseCommonFragment {
 
             @Override
             public void onFailure(String message, Throwable t) {
+                mCommonStatueDialog.setOpenStatue(getString(R.string.configuration_failed), R.mipmap.icon_fail);
             }
         });
     }
