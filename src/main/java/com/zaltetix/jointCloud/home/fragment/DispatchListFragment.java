@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -184,7 +185,8 @@ public class DispatchListFragment extends BaseCommonFragment {
     private void initData() {
         // The shared value is a map. The tab's status int maps to its list, and "keyword" maps to
         // the search text.
-        dispatchLiveData.observe(getActivity(), map -> {
+        dispatchLiveData.removeObservers(getViewLifecycleOwner());
+        dispatchLiveData.observe(getViewLifecycleOwner(), map -> {
             if (map instanceof Map) {
                 this.map = map;
                 List<DispatchBean> list = (List<DispatchBean>) this.map.get(statue);
@@ -224,7 +226,7 @@ public class DispatchListFragment extends BaseCommonFragment {
      */
     private void CompleteTrain(String trainNum, int fSatue) {
         // Sends the new status for the train GUID. Only a Result of 200 shows the success dialog
-        // and reloads the list; failures do nothing.
+        // and reloads the list; a failed request shows its message.
         HomeApi.get().UpdateRouteDepartureStatus(trainNum, fSatue, new Bean01Callback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
@@ -238,7 +240,7 @@ public class DispatchListFragment extends BaseCommonFragment {
 
             @Override
             public void onFailure(String msg, Throwable t) {
-
+                if (getActivity() != null) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -257,7 +259,7 @@ public class DispatchListFragment extends BaseCommonFragment {
 
             @Override
             public void onFailure(String msg, Throwable t) {
-
+                if (getActivity() != null) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
