@@ -39,7 +39,7 @@ public class CarNodeBean implements Serializable {
      */
     public String getCarName() {
         if (FCar != null && !TextUtils.isEmpty(FCar.ID) && (FName == null || !FName.contains(FCar.ID))) {
-            return FName + "[" + FCar.ID + "]";
+            return (FName == null ? "" : FName) + "[" + FCar.ID + "]";
         }
         return FName;
     }
