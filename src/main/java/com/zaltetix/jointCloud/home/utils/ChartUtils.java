@@ -271,8 +271,8 @@ public class ChartUtils {
                 Entry entry = new Entry((float) mData.getHours(), mData.getFC());
                 yLevel.add(entry);
                 // Percentage of the tank size. For example, FC 60 with size 200 gives 30. oilSize
-                // stays 0 when table1 is empty.
-                Entry entry1 = new Entry((float) mData.getHours(), (float)mData.getFC()*1f/(float)oilSize*100f);
+                // stays 0 when table1 is empty, and the rate is then 0.
+                Entry entry1 = new Entry((float) mData.getHours(), oilSize > 0 ? (float)mData.getFC()*1f/(float)oilSize*100f : 0f);
                 yRate.add(entry1);
                 // Mileage is capped at 5000 before plotting.
                 Entry entry2 = new Entry((float) mData.getHours(), Math.min(mData.getMil(),5000));
@@ -289,10 +289,12 @@ public class ChartUtils {
             lineChart.clear();
             // The indices here must match the add order above. Level is 1 on LEFT, rate is 0 on
             // LEFT1, mileage is 2 on RIGHT, and speed is 3 on RIGHT1.
-            initAxisLabel(lineChart.getAxisLeft(),mList.get(1).getYMax(),0);
-            initAxisLabel(lineChart.getAxisLeft1(),mList.get(0).getYMax(),0);
-            initAxisLabel2(lineChart.getAxisRight(),mList.get(2).getYMax(),0);
-            initAxisLabel(lineChart.getAxisRight1(),mList.get(3).getYMax(),0);
+            if(!data.isEmpty()){
+                initAxisLabel(lineChart.getAxisLeft(),mList.get(1).getYMax(),0);
+                initAxisLabel(lineChart.getAxisLeft1(),mList.get(0).getYMax(),0);
+                initAxisLabel2(lineChart.getAxisRight(),mList.get(2).getYMax(),0);
+                initAxisLabel(lineChart.getAxisRight1(),mList.get(3).getYMax(),0);
+            }
             LineData mLineData = new LineData(mList);
             lineChart.setData(mLineData);
         }
@@ -496,9 +498,9 @@ public class ChartUtils {
         float minVal;
         int size;
         if(Math.abs(max - min) <= 10f) {
-            minVal = (int)min;
+            minVal = (float)Math.floor(min);
             maxVal = (int)max;
-            // The truncated ends become even, and max always moves up by at least one. For
+            // The whole-number ends become even, and max always moves up by at least one. For
             // example, min 20.3 and max 25.7 give 20 and 26, size 3, so the labels are 20, 23 and
             // 26. Equal ends of 0 and 0 give the range 0 to 2 with a single label.
             if(minVal % 2 != 0)  minVal --;
@@ -506,10 +508,10 @@ public class ChartUtils {
             else maxVal += 2;
             size = (int)(maxVal - minVal)/2;
         }else{
-            // Casting to int cuts toward zero, so 3 becomes 0 and 47 becomes 50. 50 is five tens,
+            // Min is rounded down to a ten and max is cut then raised a ten, so 3 becomes 0 and 47 becomes 50. 50 is five tens,
             // which is odd, so max grows to 60. That gives n = 12, and getCount turns 12 into 6,
             // so there are 7 labels: 0, 10, up to 60.
-            minVal = ((int)(min/10f))*10;
+            minVal = (float)(Math.floor(min/10f)*10);
             maxVal = ((int)(max/10f)+1)*10;
             float cuVal = (maxVal - minVal)/10;
             if(cuVal % 2 != 0)  maxVal += 10;
