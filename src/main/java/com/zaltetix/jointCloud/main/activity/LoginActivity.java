@@ -250,7 +250,6 @@ public class LoginActivity extends BaseCommonActivity {
                         LocalFile.savePassword("");
                     }
                     getSystemConfig();
-                    getDeviceData();
                 } else {
                     dismissWaitingDialog();
                     mCommonStatueDialog.setOpenStatue(getString(R.string.login_failed), R.mipmap.ic_inform);
@@ -305,13 +304,14 @@ public class LoginActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(ConfigUserCallback response) {
 
-                LocalFile.saveHaveBindPower(((ConfigUserData) response.getFObject().get(0)).getFAdminBinding() == 1);
+                boolean hasConfig = response.getFObject() != null && response.getFObject().size() > 0;
+                LocalFile.saveHaveBindPower(hasConfig && ((ConfigUserData) response.getFObject().get(0)).getFAdminBinding() == 1);
+                getDeviceData();
             }
 
             @Override
             public void onFailure(String errorMsg, Throwable error) {
-                dismissWaitingDialog();
-                mCommonStatueDialog.setOpenStatue(getString(R.string.login_failed), R.mipmap.ic_inform);
+                getDeviceData();
             }
         });
     }
@@ -469,7 +469,7 @@ public class LoginActivity extends BaseCommonActivity {
 
         int spStart = builder.lastIndexOf("《");
         int spEnd = builder.lastIndexOf("》") + 1;
-        spannableString.setSpan(blueForegroundColorSpan, spStart, spEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3F51B5")), spStart, spEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan sp = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
