@@ -2,6 +2,7 @@ package com.zaltetix.jointCloud.main.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -219,10 +220,16 @@ public class MainActivity extends BaseCommonActivity {
                     public void onResult(List<VersionRes> list) {
                         if (!list.isEmpty()) {
                             VersionRes res = list.get(0);
-                            // Plain string comparison, not numeric. "1.0.0" vs "1.1.0" or "1.0.10"
+                            // Plain string comparison, not numeric. Installed "1.0.0" vs "1.1.0" or "1.0.10"
                             // is negative, so an update is offered. Against "0.9.9" it is
                             // positive, so the method returns.
-                            int compile = "1.0.0".compareTo(res.getFAppVersion());
+                            String installed;
+                            try {
+                                installed = MainActivity.this.getPackageManager().getPackageInfo(MainActivity.this.getPackageName(), 0).versionName;
+                            } catch (PackageManager.NameNotFoundException e) {
+                                return;
+                            }
+                            int compile = installed.compareTo(res.getFAppVersion());
                             if (compile >= 0) {
                                 return;
                             }
@@ -290,6 +297,14 @@ public class MainActivity extends BaseCommonActivity {
         if (mDisposable!=null){
             mDisposable.dispose();
             mDisposable=null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
         }
     }
 
@@ -671,9 +686,9 @@ public class MainActivity extends BaseCommonActivity {
         Flowable.fromIterable(carDetailBeans)
                 .concatMap(carBean -> {
                     CarDetailBean detailBean = queryCarDetailBean(carBean.ID);
+                    carBean.carInfo = detailBean;
                     if (detailBean != null && detailBean.Type != null) {
                         ParameterData parameter = LocalFile.queryParameterData(detailBean.Type);
-                        carBean.carInfo = detailBean;
                         if (parameter != null) {
                             carBean.FBle = parameter.FBle;
                             carBean.FMqtt = parameter.FMqtt;
