@@ -197,6 +197,8 @@ public class ScanActivity extends BaseCommonActivity {
 											dismissWaitingDialog();
 											if (result != null && result.getTable1() != null) {
 												initBleVersion(result, data);
+											} else {
+												remoteView.resumeContinuouslyScan();
 											}
 										}
 
@@ -204,6 +206,7 @@ public class ScanActivity extends BaseCommonActivity {
 										public void errorMsg(int errorCode, String errorMsg) {
 											super.errorMsg(errorCode, errorMsg);
 											dismissWaitingDialog();
+											remoteView.resumeContinuouslyScan();
 										}
 									});
 						}
