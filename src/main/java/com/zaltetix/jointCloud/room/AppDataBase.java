@@ -37,6 +37,7 @@ public abstract class AppDataBase extends RoomDatabase {
         // Without allowMainThreadQueries Room throws when queried on the main thread.
         return Room.databaseBuilder(applicationContext, AppDataBase.class, "joint-database.db")
                 .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
                 .addCallback(new Callback() {
                 })
                 .build();
