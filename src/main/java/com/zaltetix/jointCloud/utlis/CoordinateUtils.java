@@ -127,6 +127,9 @@ public class CoordinateUtils {
 
                         @Override
                         public void onFailure(String msg, Throwable error) {
+                            bean.setAddress(MyApplication.getAppContext().getResources().getString(R.string.location_failed));
+                            emitter.onNext(bean);
+                            emitter.onComplete();
                         }
                     });
                 })).compose(RxUtils.io2Main())
@@ -199,6 +202,9 @@ public class CoordinateUtils {
 
                 @Override
                 public void onFailure(String msg, Throwable error) {
+                    coordinate.setAddress(MyApplication.getAppContext().getResources().getString(R.string.location_failed));
+                    emitter.onNext(coordinate);
+                    emitter.onComplete();
                 }
             });
         });
@@ -225,12 +231,16 @@ public class CoordinateUtils {
                     return bean;
                 }))
                 .compose(RxUtils.io2Main())
+                .doOnDispose(() -> {
+                    coder.destroy();
+                    endCoder.destroy();
+                })
                 .subscribe(bean -> {
                     bean.setPosition(list.indexOf(bean));
                     listener.success(bean);
                 }, e -> {
-                    // The coders are created for each call and destroyed when the stream errors or
-                    // completes.
+                    // The coders are created for each call and destroyed when the stream errors,
+                    // completes or is disposed.
                     coder.destroy();
                     endCoder.destroy();
                 }, () -> {
@@ -313,6 +323,7 @@ public class CoordinateUtils {
                     ReverseGeoCodeOption reverse = new ReverseGeoCodeOption().location(gpsToGcj02(new LatLng(bean.getFLatitude(), bean.getFLongitude()))).newVersion(1).radius(500);
                     coder.reverseGeoCode(reverse);
                 })).compose(RxUtils.io2Main())
+                .doOnDispose(() -> coder.destroy())
                 .subscribe(bean -> {
                     bean.setPosition(list.indexOf(bean));
                     listener.success(bean);
