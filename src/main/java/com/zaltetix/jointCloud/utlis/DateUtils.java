@@ -202,6 +202,9 @@ public class DateUtils {
         }
         try {
             long newtime = parseDateTime(datetimeString, FORMAT_TIME);
+            if (newtime == -1L) {
+                return;
+            }
             Intent setTimeIntent = new Intent("android.intent.action.SET_DATETIME");
             setTimeIntent.putExtra("datetime", newtime);
             context.sendBroadcast(setTimeIntent);
@@ -221,6 +224,9 @@ public class DateUtils {
         }
         try {
             long newtime = parseDateTime(datetime, pattern);
+            if (newtime == -1L) {
+                return;
+            }
             Intent setTimeIntent = new Intent("android.intent.action.SET_DATETIME");
             setTimeIntent.putExtra("datetime", newtime);
             context.sendBroadcast(setTimeIntent);
@@ -309,6 +315,7 @@ public class DateUtils {
             dt2 = sdf.parse(DATE2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         boolean result = false;
         if (dt1.getTime() > dt2.getTime()) {
@@ -338,6 +345,7 @@ public class DateUtils {
             dt2 = sdf.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         return !(dt1.getTime() > dt2.getTime()) && !(dt1.getTime() > dt2.getTime());
     }
