@@ -2,12 +2,22 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+
+    int locType;
     double latitude;
     double longitude;
     float radius;
     float direction;
 
     public BDLocation() {
+    }
+
+    /** How the fix was made: GPS, network or offline, or another code when none was made. */
+    public int getLocType() {
+        return locType;
     }
 
     public double getLatitude() {

@@ -84,6 +84,7 @@ public class LocationClient {
             point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
         }
         BDLocation location = new BDLocation();
+        location.locType = LocationManager.GPS_PROVIDER.equals(newest.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         location.latitude = point.latitude;
         location.longitude = point.longitude;
         location.radius = newest.getAccuracy();

@@ -57,8 +57,12 @@ public class LocationUtils {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
                     if (location == null) return;
-                    LocalFile.saveLat(location.getLatitude() + "");
-                    LocalFile.saveLon(location.getLongitude() + "");
+                    int type = location.getLocType();
+                    if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                            || type == BDLocation.TypeOffLineLocation) {
+                        LocalFile.saveLat(location.getLatitude() + "");
+                        LocalFile.saveLon(location.getLongitude() + "");
+                    }
                     mClient.stop();
                 }
             });
