@@ -59,6 +59,7 @@ public class BluetoothHelper implements LifecycleObserver {
     public void searchBroadcast(final String key, IResultListener callback) {
         checkPermission(() -> {
             LogPlus.d(TAG + ">>>>>Scan开始>>>" + key);
+            haveFindDevice = false;
             BleManager.getInstance().scan(new BleScanCallback() {
                 @Override
                 public void onScanStarted(boolean success) {
@@ -74,7 +75,14 @@ public class BluetoothHelper implements LifecycleObserver {
                         LogPlus.d(TAG + ">>>>>Scan>>>>成功");
                         haveFindDevice = true;
                         byte[] scanRecord = bleDevice.getScanRecord();
-                        String s = handleScanResult(bleDevice, scanRecord);
+                        String s;
+                        try {
+                            s = handleScanResult(bleDevice, scanRecord);
+                        } catch (IllegalArgumentException e) {
+                            BleManager.getInstance().cancelScan();
+                            onError(1);
+                            return;
+                        }
                         callback.result(s);
                         BleManager.getInstance().cancelScan();
                     }
@@ -95,7 +103,7 @@ public class BluetoothHelper implements LifecycleObserver {
     /**
      * Returns the 6 hex chars (3 bytes) that follow the device's colon-free lowercase MAC in the
      * advertisement. E.g. MAC AA:BB:CC:DD:EE:FF and record hex "..aabbccddeeff0a1b2c.." give
-     * "0a1b2c". The MAC must appear in the record with 6 chars after it, or substring throws.
+     * "0a1b2c". The MAC must appear in the record with 6 chars after it, or this throws.
      */
     final String handleScanResult(BleDevice bleDevice, byte[] scanRecord) {
         String s = bytesToHex(scanRecord);
@@ -104,6 +112,9 @@ public class BluetoothHelper implements LifecycleObserver {
         String replace = bleDevice.getMac().replace(":", "").toLowerCase();
 
         int i = s.indexOf(replace);
+        if (i < 0) {
+            throw new IllegalArgumentException("MAC not found in scan record");
+        }
 
         String substring = s.substring(i + replace.length(), i + replace.length() + 6);
 
@@ -269,6 +280,7 @@ public class BluetoothHelper implements LifecycleObserver {
 
             @Override
             public void onNotifyFailure(BleException exception) {
+                onError(1);
             }
 
             @Override
@@ -287,7 +299,7 @@ public class BluetoothHelper implements LifecycleObserver {
         BleManager.getInstance().setMtu(bleDevice, 240, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-
+                onError(1);
             }
 
             @Override
