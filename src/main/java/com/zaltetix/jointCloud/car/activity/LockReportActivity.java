@@ -83,6 +83,7 @@ public class LockReportActivity extends BaseCommonActivity {
     FrameLayout layout;
     private CommonStatueDialog mCommonStatueDialog;
      boolean isSinglecheck = false;
+    private boolean isObserving = false;
     /**
      * getSelectData reacts only while this is 7, and the same value is passed to CarTreeActivity,
      * so both must stay in step.
@@ -251,6 +252,10 @@ public class LockReportActivity extends BaseCommonActivity {
     }
 
     private void getSelectData() {
+        if (isObserving) {
+            return;
+        }
+        isObserving = true;
         mLiveData.observe(this, carGuids -> {
             if (mCurrentPage == 7) {
                 if (carGuids instanceof Map) {
@@ -318,9 +323,9 @@ public class LockReportActivity extends BaseCommonActivity {
             dataTypes = dataType.toString().substring(1, dataType.toString().length() - 1);
         }
         showWaitingDialog(getResources().getString(R.string.loading), false);
-        // Each day runs from 00:01:01 to 23:59:59 local time and is converted to UTC; the detail
+        // Each day runs from 00:00:00 to 23:59:59 local time and is converted to UTC; the detail
         // screen uses the same bounds.
-        CarApi.get().QueryReportOpenLockCount(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:01:01"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"), new Bean01Callback<LockReportCallBack>() {
+        CarApi.get().QueryReportOpenLockCount(mCarGuids, dataTypes, TimeUtil.localToUTC(tvStart.getText().toString() + " 00:00:00"), TimeUtil.localToUTC(tvEnd.getText().toString() + " 23:59:59"), new Bean01Callback<LockReportCallBack>() {
             @Override
             public void onSuccess(LockReportCallBack lockReportCallBack) {
                 dismissWaitingDialog();
