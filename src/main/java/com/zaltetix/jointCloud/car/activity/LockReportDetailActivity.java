@@ -90,8 +90,8 @@ public class LockReportDetailActivity extends BaseCommonActivity {
         // Reset so that the first row of every new result starts a date header.
         dateTime="";
         showWaitingDialog(false);
-        // Uses the same day bounds as the list screen, 00:01:01 to 23:59:59 local time, in UTC.
-        CarApi.get().QueryReportOpenLockList(FVGuid, TimeUtil.localToUTC(startDate + " 00:01:01"), TimeUtil.localToUTC(endDate + " 23:59:59"), new Bean01Callback<LockReportInfoCallback>() {
+        // Uses the same day bounds as the list screen, 00:00:00 to 23:59:59 local time, in UTC.
+        CarApi.get().QueryReportOpenLockList(FVGuid, TimeUtil.localToUTC(startDate + " 00:00:00"), TimeUtil.localToUTC(endDate + " 23:59:59"), new Bean01Callback<LockReportInfoCallback>() {
             @Override
             public void onSuccess(LockReportInfoCallback lockReportCallBack) {
                 dismissWaitingDialog();
