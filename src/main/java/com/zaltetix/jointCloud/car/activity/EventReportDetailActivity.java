@@ -107,8 +107,8 @@ public class EventReportDetailActivity extends BaseCommonActivity {
         // Reset so that the first row of each result always gets a date header.
         dateTime = "";
         showWaitingDialog(false);
-        // Unlike the summary screen, the range here starts at 00:00:01.
-        CarApi.get().QueryMessageEventListByFVehicleGUIDs(FVGuid, dataTypes, TimeUtil.localToUTC(startDate + " 00:00:01"), TimeUtil.localToUTC(endDate + " 23:59:59"),
+        // Like the summary screen, the range here starts at 00:00:00.
+        CarApi.get().QueryMessageEventListByFVehicleGUIDs(FVGuid, dataTypes, TimeUtil.localToUTC(startDate + " 00:00:00"), TimeUtil.localToUTC(endDate + " 23:59:59"),
                 new Bean01Callback<EventDetailCallBack>() {
                     @Override
                     public void onSuccess(EventDetailCallBack result) {
