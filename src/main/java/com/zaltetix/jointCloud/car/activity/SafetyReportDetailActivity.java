@@ -177,9 +177,9 @@ public class SafetyReportDetailActivity extends BaseCommonActivity {
     private void queryAlarmCommonData() {
         // The reset makes the first row of every new result start a day group.
         dateTime ="";
-        // The window runs from 00:00:01 on the start day to 23:59:59 on the end day, local time,
+        // The window runs from 00:00:00 on the start day to 23:59:59 on the end day, local time,
         // converted to UTC.
-        CarApi.get().QueryMessageAdasAlarmListByFVehicleGUIDs(FVGuid, dataTypes,  TimeUtil.localToUTC(startDate + " 00:00:01"), TimeUtil.localToUTC(endDate + " 23:59:59"), new Bean01Callback<SafetyDetailCallBack>() {
+        CarApi.get().QueryMessageAdasAlarmListByFVehicleGUIDs(FVGuid, dataTypes,  TimeUtil.localToUTC(startDate + " 00:00:00"), TimeUtil.localToUTC(endDate + " 23:59:59"), new Bean01Callback<SafetyDetailCallBack>() {
 
             @Override
             public void onSuccess(SafetyDetailCallBack o) {
