@@ -384,10 +384,11 @@ public class SafetyReportActivity extends BaseCommonActivity {
                 dataList = fObject.getTable1();
                 mAdapter.setNewData(dataList);
                 //取消提示
-                if (dataList != null) {
-                    // The placeholder is hidden whenever the table is non-null, including when it
-                    // has no rows.
+                if (dataList != null && !dataList.isEmpty()) {
+                    // The placeholder is hidden only when the table has rows.
                     layout.setVisibility(View.GONE);
+                } else {
+                    layout.setVisibility(View.VISIBLE);
                 }
             }
 
