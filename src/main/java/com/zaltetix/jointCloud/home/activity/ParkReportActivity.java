@@ -81,6 +81,7 @@ public class ParkReportActivity extends BaseCommonActivity {
     public List<String> dataType = new ArrayList<>();
     public List<String> mCarGuid;
     private boolean isSinglecheck = false;
+    private boolean isObserving = false;
     String mCarGuids;
     /**
      * 选择时间控件
@@ -143,6 +144,10 @@ public class ParkReportActivity extends BaseCommonActivity {
 
 
     private void getSelectData() {
+        if (isObserving) {
+            return;
+        }
+        isObserving = true;
         mLiveData.observe(this, data -> {
             if (mCurrentPage == 9) {
                 Map result = null;
@@ -282,6 +287,9 @@ public class ParkReportActivity extends BaseCommonActivity {
                 dismissWaitingDialog();
                 ParkReportCallBack.FObject fObject = data.getFObject();
                 dataList = fObject.getTable1();
+                if (dataList == null) {
+                    dataList = new ArrayList<>();
+                }
                 for (ParkReportData dat : dataList) {
                     String[] strings = dat.getFStartTime().split("T");
                     if (!dateTime.equals(strings[0])) {
