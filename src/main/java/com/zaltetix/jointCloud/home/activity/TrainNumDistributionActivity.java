@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,6 +90,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
     public CarDetailBean mCarBean;
     List<VehicleBean> vehicleBeanList = new ArrayList<>();
     boolean isSinglecheck = true;
+    private boolean isObserving = false;
     /**
      * Sent as FAgentGUID. It is read from the local car record of the chosen device and stays
      * empty until a device is chosen.
@@ -237,6 +239,10 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
     private void getSelectData() {
         // The label and name are shown from the picked bean. mCarBean is then replaced by the
         // local record, which carries AGUID, when one exists, and the main driver is fetched.
+        if (isObserving) {
+            return;
+        }
+        isObserving = true;
         mLiveData.observe(this, o -> {
             if (mCurrentPage == 13) {
                 //设备
@@ -315,7 +321,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
 
     private void queryCommonData() {
         // Prefills the driver name and phone from the first vehicle returned for the device's
-        // FGUID. On failure the fields keep their current values.
+        // FGUID. On failure the fields keep their current values and the error is shown.
         HomeApi.get().QueryAdminVehicleByFGUID(mCarBean.FGUID, new Bean01Callback<VehicleCallback>() {
             @Override
             public void onSuccess(VehicleCallback callback) {
@@ -328,6 +334,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String errorMsg, Throwable e) {
+                Toast.makeText(TrainNumDistributionActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
