@@ -158,6 +158,7 @@ public class AlarmReportDetailActivity extends BaseCommonActivity {
                     @Override
                     public void onFailure(String msg, Throwable throwable) {
                         dismissWaitingDialog();
+                        showToast(msg);
 
                     }
                 });
