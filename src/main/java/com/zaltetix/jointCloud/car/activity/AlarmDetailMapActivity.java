@@ -247,7 +247,7 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if (marker.getPosition() == latLng) {
+                if (marker.getPosition().latitude == latLng.latitude && marker.getPosition().longitude == latLng.longitude) {
                     if (view != null)
                         view.setVisibility(View.VISIBLE);
                 } else {
@@ -488,7 +488,8 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
      * by 1000, and the first entry of levels that is strictly greater than that value gives the
      * level 24 - i. Example: distance 3 gives 3000; the first larger entry is 5000 at index 8, so
      * the result is 16. A value of exactly 5000 is not strictly less, so it falls through to 10000
-     * and gives 15. Results run from 24 (index 0) down to 7 (index 17).
+     * and gives 15. Results run from 24 (index 0) down to 7 (index 17), then 6 past the last
+     * entry.
      */
     private int getLevel(double maxLat, double maxLong, double minLat, double minLong) {
         double distance = GeoHasher.GetDistance(maxLat, maxLong, minLat, minLong);
@@ -503,7 +504,7 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
             }
         }
         // Reached only when distance * 1000 is at least 2,000,000, the largest entry.
-        return 14;
+        return 18 - levels.length + 6;
     }
 
     /**
