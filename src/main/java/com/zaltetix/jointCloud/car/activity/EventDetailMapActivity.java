@@ -369,8 +369,8 @@ public class EventDetailMapActivity extends BaseCommonActivity {
     /**
      * Maps a span to a zoom level: 24 - i for the first threshold that is larger than dis * 1000.
      * For example, dis 0.3 gives 300, the first larger threshold is 500 (i = 5), so the zoom is
-     * 19. dis 0 gives 24. A span at or beyond the last threshold falls back to 14. Results run
-     * from 7 to 24, or 14.
+     * 19. dis 0 gives 24. A span at or beyond the last threshold gets 6, one step past the last
+     * index. Results run from 6 to 24.
      */
     private int getLevel(double maxLat, double maxLon, double minLat, double minLon) {
         double dis = GeoHasher.GetDistance(maxLat, maxLon, minLat, minLon);
@@ -380,7 +380,7 @@ public class EventDetailMapActivity extends BaseCommonActivity {
             if ((levels[i] - dis * 1000) > 0)
                 return 18 - i + 6;
         }
-        return 14;
+        return 18 - levels.length + 6;
     }
 
 
