@@ -101,6 +101,18 @@ public class SafetyDetailMapActivity extends BaseCommonActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mBaiduMap != null) mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mBaiduMap != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
@@ -216,7 +228,7 @@ public class SafetyDetailMapActivity extends BaseCommonActivity {
     private void markerClickEvent(LatLng latLng1, View itemView1, View itemView2) {
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             public boolean onMarkerClick(Marker marker) {
-                if (marker.getPosition() == latLng1) {
+                if (marker.getPosition().latitude == latLng1.latitude && marker.getPosition().longitude == latLng1.longitude) {
                     if (itemView1 != null) {
                         itemView1.setVisibility(View.VISIBLE);
                     }
