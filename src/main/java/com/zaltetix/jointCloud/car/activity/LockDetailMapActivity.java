@@ -87,6 +87,24 @@ public class LockDetailMapActivity extends BaseCommonActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initMap() {
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
