@@ -430,16 +430,16 @@ public class TravelReportMapActivity extends BaseCommonActivity {
     }
 
     /**
-     * Tapping a marker shows the start bubble only when its position is the same LatLng object as
-     * latLng1; any other marker shows the end bubble. Tapping the map hides both. Each call
-     * replaces the listeners set before.
+     * Tapping a marker shows the start bubble only when its position has the same latitude and
+     * longitude as latLng1; any other marker shows the end bubble. Tapping the map hides both.
+     * Each call replaces the listeners set before.
      */
     private void markerClickEvent(LatLng latLng1, View startView, View overView) {
         //地图上Marker的点击事件监听
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if (marker.getPosition() == latLng1) {
+                if (latLng1 != null && marker.getPosition().latitude == latLng1.latitude && marker.getPosition().longitude == latLng1.longitude) {
                     if (startView != null) startView.setVisibility(View.VISIBLE);
                 } else {
                     if (overView != null) overView.setVisibility(View.VISIBLE);
@@ -481,18 +481,18 @@ public class TravelReportMapActivity extends BaseCommonActivity {
         // The distance is scaled by 1000 before comparison, and the first table entry larger than
         // it gives zoom = 24 - i. Example: a scaled distance of 150 first falls below 200 at i =
         // 4, giving zoom 20. A scaled distance of 3000 first falls below 5000 at i = 8, giving
-        // zoom 16. If no entry exceeds it, zoom stays 14.
+        // zoom 16. If no entry exceeds it, zoom is 6, a wide view.
         double distance = GeoHasher.GetDistance(startLat, startLng, endLat, endLng);
         LogPlus.e("distance == " + distance);
         int[] distances = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000,
                 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
-        int zoom = 14;
+        int zoom = 6;
         for (int i = 0; i < 18; i++) {
             if (distances[i] - distance * 1000 > 0) {
                 zoom = 18 - i + 6;
                 break;
             } else {
-                zoom = 14;
+                zoom = 6;
             }
         }
         return zoom;
