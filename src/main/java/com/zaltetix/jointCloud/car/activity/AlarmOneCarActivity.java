@@ -118,8 +118,8 @@ public class AlarmOneCarActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(DealSuggestionBean o) {
                 LogPlus.i("queryAlermData", o.toString());
-                // Only result 200 reloads the list. Other results and transport failures show
-                // nothing to the user.
+                // Only result 200 reloads the list. Other results show nothing to the user, and
+                // transport failures show a failure message.
                 if (o.getResult() == 200) {
                     initData();
                 }
@@ -127,6 +127,7 @@ public class AlarmOneCarActivity extends BaseCommonActivity {
 
             @Override
             public void onFailure(String s, Throwable throwable) {
+                showToast(R.string.failed);
             }
         });
 
