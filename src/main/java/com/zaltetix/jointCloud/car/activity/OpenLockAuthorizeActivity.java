@@ -137,7 +137,7 @@ public class OpenLockAuthorizeActivity extends BaseCommonActivity {
         }else if(tv_person.getText().toString().trim().length()==0){
             showToast(R.string.authorized_person_cannot_empty);
             return;
-        }else if(TextUtils.isEmpty(tv_duratime.getText().toString().trim())){
+        }else if(TextUtils.isEmpty(tv_duratime.getText().toString().trim()) || ".".equals(tv_duratime.getText().toString().trim())){
             showToast(R.string.validity_period_cannot_empty);
             return;
         }else if(Float.parseFloat(tv_duratime.getText().toString().trim()) > 1000){
