@@ -32,6 +32,7 @@ import com.zaltetix.jointCloud.utlis.SearchEditText;
 import com.licheedev.myutils.LogPlus;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,6 +52,7 @@ public class CompanyTreeActivity extends BaseCommonActivity {
     private ActivityCompanyTreeViewModel viewModel;
 
     private int selectIndex;
+    private Disposable searchDisposable;
 
     public static Intent newIntent(Activity activity,int statue,boolean isSingle){
         Intent intent = new Intent(activity, CompanyTreeActivity.class);
@@ -117,7 +119,7 @@ public class CompanyTreeActivity extends BaseCommonActivity {
 
         // throttleWithTimeout emits only after one second with no new text. Typing "abc" quickly
         // runs a single search, for "abc".
-        Observable.create(observa).throttleWithTimeout(1, TimeUnit.SECONDS)
+        searchDisposable = Observable.create(observa).throttleWithTimeout(1, TimeUnit.SECONDS)
                 .subscribe(s -> {
                     LogPlus.w(s);
 
@@ -149,6 +151,14 @@ public class CompanyTreeActivity extends BaseCommonActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
