@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zaltetix.jointCloud.base.utils.LocalFile;
 import com.zaltetix.jointCloud.home.model.HistoryCompanyData;
@@ -28,8 +29,12 @@ public class HistoryComViewModel extends ViewModel {
         String history = LocalFile.getCompanyHistory();
         List<HistoryCompanyData> list = new ArrayList<>();
         if (!TextUtils.isEmpty(history)) {
-            list = new Gson().fromJson(history, new TypeToken<List<HistoryCompanyData>>() {
-            }.getType());
+            try {
+                list = new Gson().fromJson(history, new TypeToken<List<HistoryCompanyData>>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                list = new ArrayList<>();
+            }
         }
         historyLiveData.setValue(list);
     }
