@@ -279,8 +279,10 @@ public class MainActivity extends BaseCommonActivity {
         MainApi.get().QueryConfigUser(new Bean01Callback<ConfigUserCallback>() {
             @Override
             public void onSuccess(ConfigUserCallback bean) {
-                // Only the first entry decides: FAdminBinding 1 saves true, any other value false.
-                LocalFile.saveHaveBindPower(bean.getFObject().get(0).getFAdminBinding() == 1);
+                // Only the first entry decides: FAdminBinding 1 saves true, any other value or no
+                // entry false.
+                boolean hasConfig = bean.getFObject() != null && bean.getFObject().size() > 0;
+                LocalFile.saveHaveBindPower(hasConfig && bean.getFObject().get(0).getFAdminBinding() == 1);
             }
 
             @Override
@@ -895,8 +897,12 @@ public class MainActivity extends BaseCommonActivity {
         public void onReceiveLocation(BDLocation location) {
             if (location == null) return;
             LogPlus.i("latitude--- == " + location.getLatitude());
-            mLocation = location;
-            // Stops after the first non-null fix, so mLocation updates once per start.
+            int type = location.getLocType();
+            if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                    || type == BDLocation.TypeOffLineLocation) {
+                mLocation = location;
+            }
+            // Stops after the first non-null fix, so mLocation updates at most once per start.
             mLocationClient.stop();
         }
     }
