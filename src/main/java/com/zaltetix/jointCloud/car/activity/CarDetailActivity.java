@@ -326,7 +326,7 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
             mBaiduMap.addOverlay(overlayOptions);
 
             CarDetailBean bean = AppDataBase.getInstance().queryCarDetailBeanByGuid(guid);
-            String info = bean != null ? bean.FName + "[" + bean.ID + "]" : "";
+            String info = bean != null ? (bean.FName == null ? "" : bean.FName) + "[" + bean.ID + "]" : "";
             TextView textView = new TextView(getApplicationContext());
             textView.setPadding(10, 5, 10, 5);
             textView.setTextColor(getResources().getColor(R.color.color_white));
@@ -350,7 +350,7 @@ public class CarDetailActivity extends BaseCommonActivity implements LockInfoCon
         mapFragment.getMapAsync(googleMap -> {
             mGoogleMap = googleMap;
             CarDetailBean bean = AppDataBase.getInstance().queryCarDetailBeanByGuid(guid);
-            String info = bean != null ? bean.FName + "[" + bean.ID + "]" : "";
+            String info = bean != null ? (bean.FName == null ? "" : bean.FName) + "[" + bean.ID + "]" : "";
             com.google.android.gms.maps.model.LatLng gLatLng;
             // Coordinates outside China go to Google as raw GPS values. Inside China they are
             // shifted through MarsUtilNew first, so the marker lines up with Google's tiles there.

@@ -269,7 +269,7 @@ public class CarDetailGoogleMapActivity extends BaseCommonActivity implements Lo
             if (bean != null) {
                 // The label reads as the name followed by the ID in brackets, and stays empty if
                 // the car is not in the database.
-                name = bean.FName + "[" + bean.ID + "]";
+                name = (bean.FName == null ? "" : bean.FName) + "[" + bean.ID + "]";
             }
 
             TextView mMarkerText = new TextView(getApplicationContext());

@@ -97,7 +97,7 @@ public class CarListData implements CarItem {
             if (carInfo.ID == null) {
                 return carInfo.FName;
             } else {
-                return carInfo.FName+"["+carInfo.ID+"]";
+                return (carInfo.FName == null ? "" : carInfo.FName)+"["+carInfo.ID+"]";
             }
         } else {
             return ID;
