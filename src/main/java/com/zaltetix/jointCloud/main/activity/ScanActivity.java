@@ -187,6 +187,12 @@ public class ScanActivity extends BaseCommonActivity {
 										public void onResult(List<BleInstructionRes> result) {
 											BleOrderListActivity.newIntent(ScanActivity.this,result,data);
 										}
+
+										@Override
+										public void errorMsg(int errorCode, String errorMsg) {
+											super.errorMsg(errorCode, errorMsg);
+											remoteView.resumeContinuouslyScan();
+										}
 									});
 						}else {
 							NetworkManager.getInstance()
@@ -280,11 +286,12 @@ public class ScanActivity extends BaseCommonActivity {
 				.subscribe(
 						(Long count) -> {
 							LogPlus.d("Disposable>>>>>Observable >>>>>> $count");
-							// If no reply arrives within 20s, BLE is disconnected. Scanning is not
-							// resumed here.
+							// If no reply arrives within 20s, BLE is disconnected and scanning
+							// resumes.
 							ble.disconnectAll();
 							dismissWaitingDialog();
 							showOneToast(R.string.Ble_OverTime);
+							remoteView.resumeContinuouslyScan();
 						});
 	}
 
