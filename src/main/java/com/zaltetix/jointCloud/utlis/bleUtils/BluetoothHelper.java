@@ -340,6 +340,7 @@ public class BluetoothHelper implements LifecycleObserver {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         LogPlus.d(TAG + "写入》》》》WriteFailure");
+                        onError(1);
                     }
 
                 });
