@@ -77,6 +77,7 @@ public class ConfigurationVideoServerFragment extends BaseCommonFragment {
             if (event.getEventCode() == 3) {
                 if (event.getData() != null && event.getData() instanceof CarDetailBean) {
                     mGuidBean = (CarDetailBean) event.getData();
+                    reset();
                     QuerySystemVideoConfig();
                 } else {
                     mGuidBean = null;
