@@ -94,8 +94,8 @@ public class TravelReportAdapter<T extends TravelReportItem> extends BaseRecycle
 
         //异步去做坐标解析地址
         CoordinateUtils.getInstance().conversion2(inputList, coordinateBean -> {
-            // The result's position indexes the current list directly with no size check. The item
-            // there must be a TravelReportData.
+            // Results for positions past the current list are dropped. The item there must be a
+            // TravelReportData.
             if (coordinateBean.getPosition() >= getData().size()) {
                 return;
             }
