@@ -125,7 +125,7 @@ public class AlarmOneCarAdapter<T extends AlarmOneCarItem> extends BaseRecyclerA
         }
         // One GeoCoder serves the whole pass. concatMap keeps only one request in flight, so
         // replacing its listener for each item never redirects a pending answer. It is destroyed
-        // when the pass completes or errors.
+        // when the pass completes, errors or is disposed.
         GeoCoder geoCoder = GeoCoder.newInstance();
         // Only items with an empty start location are looked up. A failed item gets non-empty
         // failure text, so later passes skip it too.
@@ -168,6 +168,7 @@ public class AlarmOneCarAdapter<T extends AlarmOneCarItem> extends BaseRecyclerA
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> geoCoder.destroy())
                 .subscribe(p -> {
                     // The position is looked up again when the result arrives rather than taken
                     // from the pass, so it matches the list as it is now.
