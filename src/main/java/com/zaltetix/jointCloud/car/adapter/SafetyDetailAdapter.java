@@ -218,8 +218,8 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
             mSubscribe.dispose();
         // One GeoCoder serves the whole pass. concatMap subscribes to the next inner observable
         // only after the previous one completes, so only one request is in flight and replacing
-        // the listener per item is safe. The GeoCoder is destroyed when the pass errors or
-        // completes.
+        // the listener per item is safe. The GeoCoder is destroyed when the pass errors,
+        // completes or is disposed.
         final GeoCoder geoCoder = GeoCoder.newInstance();
         mSubscribe = io.reactivex.Observable.fromIterable(getData())
                 .filter((Predicate<T>) item -> TextUtils.isEmpty(item.getStartLocation()))
@@ -258,6 +258,7 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
                             .radius(500));
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> geoCoder.destroy())
                 .subscribe(data -> {
                     // Refreshes the row holding this item, found by indexOf over the current
                     // adapter data.
@@ -308,6 +309,7 @@ public class SafetyDetailAdapter<T extends com.zaltetix.jointCloud.car.model.inf
                             .radius(500));
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> geoCoder.destroy())
                 .subscribe(data -> {
                     notifyItemChanged(getData().indexOf(data));
 
