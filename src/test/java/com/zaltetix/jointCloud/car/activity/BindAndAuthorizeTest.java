@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,9 +137,14 @@ public class BindAndAuthorizeTest extends ServerTest {
         ((EditText) first.findViewById(R.id.et_tel)).setText("13900000009");
         ((EditText) first.findViewById(R.id.et_person)).setText("Wang Fang");
         ((EditText) first.findViewById(R.id.tv_duretime)).setText("1200");
-        assertEquals(0, first.findViewById(R.id.tv_tip_hours).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_tip_hours).getVisibility());
         TestServer.click(first.findViewById(R.id.confirm));
         assertEquals(first.getString(R.string.OpenLock_Page_hours_Tip), ShadowToast.getTextOfLatestToast());
+        // A lone "." (the decimal field allows it) is no number: no tip, and Confirm asks for the period.
+        ((EditText) first.findViewById(R.id.tv_duretime)).setText(".");
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.tv_tip_hours).getVisibility());
+        TestServer.click(first.findViewById(R.id.confirm));
+        assertEquals(first.getString(R.string.validity_period_cannot_empty), ShadowToast.getTextOfLatestToast());
 
         ((EditText) first.findViewById(R.id.tv_duretime)).setText("1.5");
         ShadowLooper.idleMainLooper();
