@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The BLE jobs of issue 10 from the home menu's entry, against the stand-in server and the FastBle
+ * The BLE jobs from the home menu's entry, against the stand-in server and the FastBle
  * and HMS scan stand-ins: the code scanned is the Bluetooth child lock 700160818001 of D1 (type
  * 2801), firmware V1.2.0 in the stand-in lock.
  */

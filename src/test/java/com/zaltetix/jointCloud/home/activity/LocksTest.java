@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The lock screens of issue 9 against the stand-in server and the FastBle and HMS scan stand-ins.
+ * The lock screens against the stand-in server and the FastBle and HMS scan stand-ins.
  * D1 (main lock 70016081) has the child locks 0101 and 0102 (opened through it) and the Bluetooth
  * child locks 700160818003 (a padlock, with its static password) and 700160818001 (no static
  * password on the server).

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pickers of issue 16 against the stand-in server, opened as their callers open them. */
+/** The pickers against the stand-in server, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest extends ServerTest {
 
