@@ -156,11 +156,11 @@ public class DeviceRegisterActivity extends BaseCommonActivity {
             if (s.length() > length) length = s.length();
 
         }
-        attachPopupView = (AttachPopupView) new XPopup.Builder(this).hasShadowBg(false)
+        attachPopupView = new XPopup.Builder(this).hasShadowBg(false)
                 .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                 .atView(textView)
                 .maxHeight(ScreenUtil.getScreenHeight(this) / 2)
-                .popupWidth((int) ScreenUtil.dp2px(this,length * 14))
+                .popupWidth(ScreenUtil.dp2px(this,length * 14))
                 .popupPosition(PopupPosition.Bottom)
                 .positionByWindowCenter(true)
                 .asAttachList(list, null,

@@ -268,16 +268,16 @@ public class ChartUtils {
 
             for (OilcurvaData mData : data)
             {
-                Entry entry = new Entry((float) mData.getHours(), mData.getFC());
+                Entry entry = new Entry(mData.getHours(), mData.getFC());
                 yLevel.add(entry);
                 // Percentage of the tank size. For example, FC 60 with size 200 gives 30. oilSize
                 // stays 0 when table1 is empty, and the rate is then 0.
-                Entry entry1 = new Entry((float) mData.getHours(), oilSize > 0 ? (float)mData.getFC()*1f/(float)oilSize*100f : 0f);
+                Entry entry1 = new Entry(mData.getHours(), oilSize > 0 ? (float)mData.getFC()*1f/(float)oilSize*100f : 0f);
                 yRate.add(entry1);
                 // Mileage is capped at 5000 before plotting.
-                Entry entry2 = new Entry((float) mData.getHours(), Math.min(mData.getMil(),5000));
+                Entry entry2 = new Entry(mData.getHours(), Math.min(mData.getMil(),5000));
                 yTorque.add(entry2);
-                Entry entry3 = new Entry((float) mData.getHours(), mData.getSpeed());
+                Entry entry3 = new Entry(mData.getHours(), mData.getSpeed());
                 Log.d("Speed>>>>>",mData.getSpeed()+">>>>>");
                 yRpm.add(entry3);
             }
@@ -415,9 +415,9 @@ public class ChartUtils {
                 List<TemperatureTrackRes> mValue =   entry.getValue();
                 for (TemperatureTrackRes dataRes : mValue)
                 {
-                    Entry entryTemp = new Entry((float) dataRes.getHours(), dataRes.getFTemperature());
+                    Entry entryTemp = new Entry(dataRes.getHours(), dataRes.getFTemperature());
                     yValsTemp.add(entryTemp);
-                    Entry entryHumidity = new Entry((float) dataRes.getHours(), dataRes.getFHumidity());
+                    Entry entryHumidity = new Entry(dataRes.getHours(), dataRes.getFHumidity());
                     yValsHumidity.add(entryHumidity);
                     minXVal.add((int)dataRes.getHours());
                 }
@@ -525,7 +525,7 @@ public class ChartUtils {
         LogPlus.d("initAxisLabel2",axis.getAxisDependency().name()+">>>>"+maxVal+">>>>"+minVal+">>>>"+size);
         axis.setLabelCount(size,true);
         axis.setAxisMinimum(minVal);
-        axis.setAxisMaximum((float)maxVal);
+        axis.setAxisMaximum(maxVal);
     }
 
     /**

@@ -53,7 +53,6 @@ import com.zaltetix.jointCloud.car.dialog.PrivacyAlertDialog;
 import com.zaltetix.jointCloud.main.MainApi;
 import com.zaltetix.jointCloud.main.model.CommonParameterBean;
 import com.zaltetix.jointCloud.main.model.ConfigUserCallback;
-import com.zaltetix.jointCloud.main.model.ConfigUserData;
 import com.zaltetix.jointCloud.main.model.LoginBean;
 
 public class LoginActivity extends BaseCommonActivity {
@@ -305,7 +304,7 @@ public class LoginActivity extends BaseCommonActivity {
             public void onSuccess(ConfigUserCallback response) {
 
                 boolean hasConfig = response.getFObject() != null && response.getFObject().size() > 0;
-                LocalFile.saveHaveBindPower(hasConfig && ((ConfigUserData) response.getFObject().get(0)).getFAdminBinding() == 1);
+                LocalFile.saveHaveBindPower(hasConfig && response.getFObject().get(0).getFAdminBinding() == 1);
                 getDeviceData();
             }
 
