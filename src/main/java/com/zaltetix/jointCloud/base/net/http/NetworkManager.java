@@ -203,16 +203,9 @@ public class NetworkManager {
     public Observable<BaseResponse<LockReportInfoCallback.FObject>> queryReportOpenLockList(QueryReportReq req) {
         // Reflected fields come first. The token and action puts below overwrite any same-named
         // keys, and add FTokenID and FAction if they are inherited and so missed by reflection.
-        // The fixed times are used only when the request carries no time fields.
         Map<String, Object> paramMap = transformBeanToMap(req);
         paramMap.put("FTokenID", req.getFTokenID());
         paramMap.put("FAction", req.getFAction());
-        if (!paramMap.containsKey("FStartTime")) {
-            paramMap.put("FStartTime", "2021-04-09T16:01:00");
-        }
-        if (!paramMap.containsKey("FEndTime")) {
-            paramMap.put("FEndTime", "2021-04-15T15:59:00");
-        }
         return apiService.queryReportOpenLockList(paramMap).compose(RxUtils.io2Main());
     }
 
