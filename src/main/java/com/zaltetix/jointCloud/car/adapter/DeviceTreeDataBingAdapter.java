@@ -27,7 +27,7 @@ import java.util.List;
 public class DeviceTreeDataBingAdapter extends RecyclerView.Adapter<DeviceTreeDataBingAdapter.BindingHolder>{
     /**
      * dataList holds the visible rows and changes on expand and collapse. baseDataList keeps every
-     * node from the first load, and selection results are read from it.
+     * node from the first load and later appends, and selection results are read from it.
      */
     private List<CarNodeBean> dataList = new ArrayList<>();
     public List<CarNodeBean> baseDataList = new ArrayList<>();
@@ -137,9 +137,12 @@ public class DeviceTreeDataBingAdapter extends RecyclerView.Adapter<DeviceTreeDa
                     //延时刷新adapter
                     btn.postDelayed(() -> notifyDataSetChanged(), 5);
                 } else {
-                    // Single choice: every visible node is cleared, then only this one is set.
-                    // Nodes hidden by a collapse keep their old isChoose.
+                    // Single choice: every node, shown or hidden by a collapse, is cleared, then
+                    // only this one is set.
                     for (CarNodeBean carNodeBean : getData()) {
+                        carNodeBean.isChoose = false;
+                    }
+                    for (CarNodeBean carNodeBean : baseDataList) {
                         carNodeBean.isChoose = false;
                     }
                     bean.isChoose = check;
@@ -160,6 +163,9 @@ public class DeviceTreeDataBingAdapter extends RecyclerView.Adapter<DeviceTreeDa
                 for (CarNodeBean carNodeBean : getData()) {
                     carNodeBean.isChoose = false;
                 }
+                for (CarNodeBean carNodeBean : baseDataList) {
+                    carNodeBean.isChoose = false;
+                }
                 bean.isChoose = !mBinding.quanxuanCb.isChecked();
                 notifyDataSetChanged();
             }
@@ -167,6 +173,13 @@ public class DeviceTreeDataBingAdapter extends RecyclerView.Adapter<DeviceTreeDa
             if(mListener != null){
                 // onAction(1) is sent after every row tap, in both modes.
                 mListener.onAction(1);
+            }
+            // This listener replaces the one onCreateViewHolder set, so the item click is reported
+            // here.
+            if (mOnItemClickListener != null) {
+                RecyclerView recyclerView = (RecyclerView) v.getParent();
+                BindingHolder holder = (BindingHolder) recyclerView.getChildViewHolder(v);
+                mOnItemClickListener.onItemClick(recyclerView, holder, holder.getAdapterPosition());
             }
         });
     }
@@ -251,10 +264,14 @@ public class DeviceTreeDataBingAdapter extends RecyclerView.Adapter<DeviceTreeDa
      * @param newData 数据源
      */
     public void setAppendData(List<CarNodeBean> newData) {
-        // Appended nodes join baseDataList only while isFirst is still true. After the first
-        // setNewData they are left out of getCheckFCar.
+        // Appended nodes, their children included, are inserted after the rows shown and join
+        // baseDataList (transferData adds them there itself while isFirst is still true).
+        int start = dataList.size();
         transferData(newData);
-        notifyItemRangeChanged(dataList.size()-newData.size(), dataList.size());
+        if(!isFirst) {
+            baseDataList.addAll(dataList.subList(start, dataList.size()));
+        }
+        notifyItemRangeInserted(start, dataList.size() - start);
     }
 
     /**
