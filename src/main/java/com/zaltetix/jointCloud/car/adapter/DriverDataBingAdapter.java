@@ -134,14 +134,21 @@ public class DriverDataBingAdapter extends RecyclerView.Adapter<DriverDataBingAd
             }
         });
 
-        // When mIsCanCheck is false, checking cascades to all children and to parents, and the
-        // refresh is posted 5 ms later rather than run inside the change callback. When it is
-        // true, every displayed node is cleared and only this one takes the new state.
+        // When mIsCanCheck is false, checking cascades to all children and to parents, in
+        // baseDataList's node with the same FGUID too, and the refresh is posted 5 ms later rather
+        // than run inside the change callback. When it is true, every displayed node is cleared
+        // and only this one takes the new state.
         binding.quanxuanCb.setOnCheckedChangeListener((compoundButton, b) -> {
             if (compoundButton.isPressed()) {
                 if (!mIsCanCheck){
                     bean.setAllChildIsCheck(b);
                     bean.setParentIschoos(b);
+                    for (CarNodeBean node : baseDataList){
+                        if (bean.FGUID.equals(node.FGUID)){
+                            node.setAllChildIsCheck(b);
+                            node.setParentIschoos(b);
+                        }
+                    }
                     compoundButton.postDelayed(() -> notifyDataSetChanged(),5);
                 }else{
                     for (CarNodeBean el : getData()){
@@ -153,15 +160,21 @@ public class DriverDataBingAdapter extends RecyclerView.Adapter<DriverDataBingAd
             }
         });
 
-        // In multi mode a row click inverts the checkbox's current state. In single mode, nodes in
-        // baseDataList with the same FGUID are also marked, because getCheckFCar reads
-        // baseDataList, whose nodes can differ from the displayed ones after a later setNewData.
-        // Both modes report action 1.
+        // In multi mode a row click inverts the checkbox's current state. In both modes, nodes in
+        // baseDataList with the same FGUID take the same state (in single mode all others are
+        // cleared), because getCheckFCar reads baseDataList, whose nodes can differ from the
+        // displayed ones after a later setNewData. Both modes report action 1.
         binding.getRoot().setOnClickListener(view -> {
             if (!mIsCanCheck){
                 bean.isChoose = !binding.quanxuanCb.isChecked();
                 bean.setAllChildIsCheck(bean.isChoose);
                 bean.setParentIschoos(bean.isChoose);
+                for (CarNodeBean node : baseDataList){
+                    if (bean.FGUID.equals(node.FGUID)){
+                        node.setAllChildIsCheck(bean.isChoose);
+                        node.setParentIschoos(bean.isChoose);
+                    }
+                }
                 view.postDelayed(() -> notifyDataSetChanged(),5);
             }else{
                 for (CarNodeBean el : getData()){
@@ -170,15 +183,20 @@ public class DriverDataBingAdapter extends RecyclerView.Adapter<DriverDataBingAd
                 bean.isChoose = true;
 
                 for (CarNodeBean node : baseDataList){
-                    if (bean.FGUID.equals(node.FGUID)){
-                        node.isChoose = true;
-                    }
+                    node.isChoose = bean.FGUID.equals(node.FGUID);
                 }
 
                 notifyDataSetChanged();
             }
             if (mListener != null) {
                 mListener.onAction(1);
+            }
+            // This listener replaces the one onCreateViewHolder set, so the item click is reported
+            // here.
+            if (mOnItemClickListener != null) {
+                RecyclerView recyclerView = (RecyclerView) view.getParent();
+                BindingHolder holder = (BindingHolder) recyclerView.getChildViewHolder(view);
+                mOnItemClickListener.onItemClick(recyclerView, holder, holder.getAdapterPosition());
             }
         });
     }
@@ -212,12 +230,16 @@ public class DriverDataBingAdapter extends RecyclerView.Adapter<DriverDataBingAd
     }
 
     /**
-     * New nodes are flattened onto the end of the displayed list; baseDataList grows only while
-     * isFirst is true.
+     * New nodes, their children included, are flattened onto the end of the displayed list and
+     * join baseDataList (transferData adds them there itself while isFirst is true).
      */
     public void setAppendData(List<CarNodeBean> dataList) {
+        int start = this.dataList.size();
         this.transferData(dataList, null);
-        notifyItemRangeChanged(this.dataList.size() - dataList.size(), this.dataList.size());
+        if (!isFirst){
+            baseDataList.addAll(this.dataList.subList(start, this.dataList.size()));
+        }
+        notifyItemRangeInserted(start, this.dataList.size() - start);
     }
 
     public List<CarNodeBean> getData(){
