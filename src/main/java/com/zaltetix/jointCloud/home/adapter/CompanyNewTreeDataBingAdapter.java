@@ -123,7 +123,8 @@ public class CompanyNewTreeDataBingAdapter extends RecyclerView.Adapter<CompanyN
         binding.quanxuanCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isPressed()) {
                 // Without mIsCanCheck, the choice cascades to children and parents. With it, only
-                // one is chosen: visible rows are cleared first, then this one is set.
+                // one is chosen: all rows, collapsed ones too, are cleared first, then this one is
+                // set.
                 if (!mIsCanCheck) {
                     treeBean.setAllChildIsCheck(isChecked);
                     treeBean.setParentIschoos(isChecked);
@@ -135,7 +136,7 @@ public class CompanyNewTreeDataBingAdapter extends RecyclerView.Adapter<CompanyN
                             },
                             5);
                 } else {
-                    for (CarNodeBean index : getData()) {
+                    for (CarNodeBean index : baseDataList) {
                         index.isChoose = false;
                     }
 
@@ -157,7 +158,7 @@ public class CompanyNewTreeDataBingAdapter extends RecyclerView.Adapter<CompanyN
                         },
                         5);
             } else {
-                for (CarNodeBean index : getData()) {
+                for (CarNodeBean index : baseDataList) {
                     index.isChoose = false;
                 }
 
@@ -169,6 +170,13 @@ public class CompanyNewTreeDataBingAdapter extends RecyclerView.Adapter<CompanyN
             // Action id 1 reports a row tap with the bind-time position.
             if (null != mListener) {
                 mListener.onAction(1, position);
+            }
+            // This listener replaces the one onCreateViewHolder set, so the item click is reported
+            // here.
+            if (mOnItemClickListener != null) {
+                RecyclerView recyclerView = (RecyclerView) view.getParent();
+                BindingHolder holder = (BindingHolder) recyclerView.getChildViewHolder(view);
+                mOnItemClickListener.onItemClick(recyclerView, holder, holder.getAdapterPosition());
             }
         });
     }
@@ -203,9 +211,10 @@ public class CompanyNewTreeDataBingAdapter extends RecyclerView.Adapter<CompanyN
      * @param nodeBeans
      */
     public void setAppendData(List<CarNodeBean> nodeBeans) {
-        // Appended nodes follow the existing rows in both lists.
+        // Appended nodes, their children included, follow the existing rows in both lists.
+        int start = this.dataList.size();
         transferData(nodeBeans);
-        notifyItemRangeChanged(this.dataList.size()-nodeBeans.size(),this.dataList.size());
+        notifyItemRangeInserted(start, this.dataList.size() - start);
     }
 
     public List<CarNodeBean> getData() {
