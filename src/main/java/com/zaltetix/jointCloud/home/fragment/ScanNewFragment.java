@@ -95,9 +95,11 @@ public class ScanNewFragment extends BaseCommonFragment implements LockInfoContr
         LogPlus.i("到达扫描页了吗");
         // Runs whenever the tab is switched. Becoming visible restarts scanning; leaving hides the
         // overlay and pauses the camera. viewBg is checked because the hint can arrive before the
-        // views are bound or after they are cleared.
+        // views are bound (onViewCreated then starts scanning) or after they are cleared.
         if (getUserVisibleHint()) {
-            resetScan();
+            if (viewBg != null) {
+                resetScan();
+            }
         } else {
             //当前页不显示：
             if (viewBg != null) {
@@ -163,7 +165,9 @@ public class ScanNewFragment extends BaseCommonFragment implements LockInfoContr
         mCommonStatueDialog = new CommonStatueDialog(getActivity());
         mInputPosswordDialog = new InputPosswordDialog(getActivity());
         tabsIndicator = getTabsIndicator();
-
+        if (getUserVisibleHint()) {
+            resetScan();
+        }
     }
 
     @Override
@@ -204,9 +208,12 @@ public class ScanNewFragment extends BaseCommonFragment implements LockInfoContr
         flContainer.addView(remoteView, params);
         // 为闪光灯图片添加单击事件。
         setFlashOperation();
-        // The view may be built after the fragment has already started. The lifecycle overrides
-        // below only forward once remoteView exists, so it is started here by hand.
+        // The view may be built after the fragment has already started or resumed. The lifecycle
+        // overrides below only forward once remoteView exists, so it is started here by hand.
         remoteView.onStart();
+        if (isResumed()) {
+            remoteView.onResume();
+        }
     }
 
     /**
@@ -328,7 +335,7 @@ public class ScanNewFragment extends BaseCommonFragment implements LockInfoContr
 
             @Override
             public void onFailure(String errorCode, Throwable ex) {
-                showBleWaitDialog();
+                actionStatueCallback(1, null);
             }
         });
     }

@@ -155,7 +155,7 @@ public class LocksTest extends ServerTest {
         runUntil(() -> screen.getString(R.string.synchronize_success).equals(text(ShadowDialog.getLatestDialog(), R.id.tv_value)));
     }
 
-    /** Job 21: on the main screen's scan tab a child lock's code unlocks it remotely (by its flags), a terminal's code opens its detail. */
+    /** Job 21: on the main screen's scan tab a child lock's code unlocks it remotely (by its flags), a terminal's code opens its detail, a failed lookup shows as failed. */
     @Test
     public void scannedCodesUnlockOrOpenTheDevice() {
         // Laid out (its pages created) before onResume starts the polling whose answers fill the pages,
@@ -184,6 +184,18 @@ public class LocksTest extends ServerTest {
         runUntil(() -> (detail[0] = shadowOf(main).getNextStartedActivity()) != null && detail[0].getComponent() != null
                 && detail[0].getComponent().getClassName().equals(CarDetailActivity.class.getName()));
         assertEquals("D2", detail[0].getStringExtra("guid"));
+
+        // With the server down the lookup fails: the fail icon shows, then the home page again.
+        View overlay = scan.findViewById(R.id.view_bg);
+        pages.setCurrentItem(2);
+        server.stop();
+        try {
+            assertTrue(((RemoteView) camera.getChildAt(0)).scanned("0101"));
+            runUntil(() -> shown.getDrawable() != null && shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.ic_open_fail);
+            runUntil(() -> pages.getCurrentItem() == 0 && overlay.getVisibility() == View.GONE);
+        } finally {
+            server = TestServer.start();
+        }
     }
 
     /** Job 22: the main lock picked, a row added (four is the least), the IDs sent, the status poll confirms them, the list opens. */
