@@ -136,7 +136,9 @@ public class HomeFragment extends BaseCommonFragment {
         HomeApi.get().queryAdminMenuList(new Bean01Callback<FunctionBean>() {
             @Override
             public void onSuccess(FunctionBean response) {
-                processData(response.FObject);
+                if (isAdded()) {
+                    processData(response.FObject);
+                }
             }
 
             @Override
@@ -150,7 +152,9 @@ public class HomeFragment extends BaseCommonFragment {
         HomeApi.get().queryHomePageStatusData(new Bean01Callback<CarStatueBean>() {
             @Override
             public void onSuccess(CarStatueBean response) {
-                initView(response.FObject);
+                if (isAdded()) {
+                    initView(response.FObject);
+                }
             }
 
             @Override
