@@ -105,7 +105,7 @@ public class AlarmInfoAdapter<T extends AlarmItem> extends BaseRecyclerAdapter<T
 
     public void refreshData(List<T> data){
         dataList = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override
