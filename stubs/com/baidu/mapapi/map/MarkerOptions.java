@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu Map SDK (needs its native libraries, which no machine here has): marker settings; BaiduMap.addOverlay turns them into a Marker. */
+/* Stand-in for the Baidu Map SDK (needs its native libraries, which no machine here has): marker settings; BaiduMap.addOverlay turns them into a Marker, and refuses one without an icon as the SDK does. */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -25,6 +25,9 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
+        if (icon == null) {
+            throw new IllegalStateException("a marker needs an icon");
+        }
         return new Marker(position);
     }
 }

@@ -3,6 +3,7 @@ package com.zaltetix.jointCloud.car;
 import static com.zaltetix.jointCloud.TestServer.click;
 import static com.zaltetix.jointCloud.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -179,7 +180,7 @@ public class AlarmJobsTest {
         assertEquals(2, overlays.stream().filter(o -> o instanceof Marker).count());
     }
 
-    /** Job 33's type filter as the report sends it ("1, 2"): only those types of the car's alarms are listed. */
+    /** Job 33's type filter as the report sends it ("1, 2"): only those types of the car's alarms are listed; one opens on the map. */
     @Test
     public void reportDetailKeepsToTheChosenTypes() {
         AlarmReportDetailActivity all = Robolectric.buildActivity(AlarmReportDetailActivity.class, reportRow("V1", null)).setup().get();
@@ -188,6 +189,12 @@ public class AlarmJobsTest {
         RecyclerView alarms = some.findViewById(R.id.rv_list);
         waitFor("V1's alarms of types 1 and 2", () -> alarms.getAdapter().getItemCount() == 1);
         assertEquals("AL3", ((AlarmCommonInfoData) adapter(alarms).getItem(0)).getFGUID());
+
+        // Low battery has no marker image of its own: the map marks the alarm with the plain one.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        TestServer.row(alarms, 0).performClick();
+        AlarmDetailMapActivity map = Robolectric.buildActivity(AlarmDetailMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays().stream().anyMatch(o -> o instanceof Marker));
     }
 
     /** The extras AlarmReportActivity puts when a car's count row is tapped, over the last three days. */

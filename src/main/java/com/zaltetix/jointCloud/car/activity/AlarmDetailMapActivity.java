@@ -924,9 +924,9 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
     }
 
     /**
-     * Switches on FCnName to pick the larger marker image. Unknown names return 0, and a null name
-     * throws NullPointerException. The result feeds BitmapDescriptorFactory.fromResource and
-     * BitmapFactory.decodeResource.
+     * Switches on FCnName to pick the larger marker image. Unknown names get the plain alarm image,
+     * and a null name throws NullPointerException. The result feeds
+     * BitmapDescriptorFactory.fromResource and BitmapFactory.decodeResource.
      */
     private int getImageId() {
 
@@ -1063,7 +1063,7 @@ public class AlarmDetailMapActivity extends BaseCommonActivity {
                 return R.drawable.alarm_type_407;
 
             default:
-                return 0;
+                return R.mipmap.alarm1;
 
         }
     }
