@@ -320,7 +320,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
     }
 
     private void queryCommonData() {
-        // Prefills the driver name and phone from the first vehicle returned for the device's
+        // Prefills the driver, name and phone from the first vehicle returned for the device's
         // FGUID. On failure the fields keep their current values and the error is shown.
         HomeApi.get().QueryAdminVehicleByFGUID(mCarBean.FGUID, new Bean01Callback<VehicleCallback>() {
             @Override
@@ -328,6 +328,7 @@ public class TrainNumDistributionActivity extends BaseCommonActivity {
                 vehicleBeanList = callback.getFObject();
                 if (vehicleBeanList == null || vehicleBeanList.isEmpty()) return;
                 VehicleBean vehicleBean = vehicleBeanList.get(0);
+                DriverGUID = vehicleBean.getFMainDriverGUID();
                 driver_name.setText(vehicleBean.getFMainDriverName());
                 driver_tel.setText(vehicleBean.getFMainDrivePhone());
             }

@@ -158,6 +158,7 @@ public class DispatchTest {
         DispatchBean sent = departures("A2", 0).get(0);
         assertEquals("ZB-2001 80033025 Cold Store - Market Chen Jie 13800000003 WB-NEW", sent.getFVehicleName() + " " + sent.getFAssetID()
                 + " " + sent.getFRouteName() + " " + sent.getFDriverName() + " " + sent.getFDriverPhone() + " " + sent.getFWaybill());
+        assertEquals("DR3", sent.getFDriverGUID());
     }
 
     /** Job 49's rules: an edit saves onto the same departure; a device already on a departure is refused. */
